@@ -1,0 +1,7 @@
+package app.device;
+
+/**
+ * Runnable Task.
+ */
+public interface RunnableTask extends Runnable {
+}

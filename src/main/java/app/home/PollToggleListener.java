@@ -1,0 +1,39 @@
+package app.home;
+
+import android.view.View;
+
+/**
+ * The vote button toggles one poll's options list between hidden and shown.
+ */
+public class PollToggleListener implements View.OnClickListener {
+
+    public final PollsAdapter adapter;
+    public final PollsAdapter.PollViewHolder holder;
+    public final int position;
+
+    public PollToggleListener(PollsAdapter adapter, PollsAdapter.PollViewHolder holder, int position) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (holder.optionsList.getVisibility() == View.VISIBLE) {
+            holder.optionsList.setVisibility(View.GONE);
+        } else {
+            // Refills the adapter-wide options list, which every option adapter from PollsAdapter
+            // shares. Opening one poll therefore changes the data behind any other open poll.
+            adapter.options.clear();
+
+            for (int i = 0; i < adapter.polls.get(position).getOptions().size(); i++) {
+                adapter.options.add(adapter.polls.get(position).getOptions().get(i));
+            }
+
+            holder.optionsList.setVisibility(View.VISIBLE);
+            // The options adapter is attached only when the list is opened.
+            holder.optionsList.setAdapter(holder.optionsAdapter);
+            holder.voteButton.setEnabled(true);
+        }
+    }
+}

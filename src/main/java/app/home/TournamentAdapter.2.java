@@ -1,0 +1,79 @@
+package app.home;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import api.models.TournamentListResponse;
+
+import com.galnovo.umniah.faisaly.R;
+
+import java.util.List;
+
+/**
+ * Lists tournaments. A null items list shows as an empty list.
+ */
+public class TournamentAdapter extends RecyclerView.Adapter {
+    public Context context;
+    public List<TournamentListResponse.Tournament> items;
+
+    public TournamentAdapter(Context context, List<TournamentListResponse.Tournament> items) {
+        this.context = context;
+        this.items = items;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        View view = LayoutInflater.from(context).inflate(R.layout.adapter_tourment_home, parent, false);
+        return new TournamentHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        TournamentHolder itemHolder = (TournamentHolder) holder;
+        try {
+
+            // Any exception in this block is swallowed and skips every later step, including the
+            // click listener, so a row whose data throws cannot be clicked.
+            com.bumptech.glide.a_2.e(context).n(items.get(position).getImage()).l()
+                    .p(R.drawable.horizantal_placeholder)
+                    .C(itemHolder.tournamentImage);
+
+
+            itemHolder.titleText.setText(items.get(position).getNameAr());
+            // Only an active value whose string form is exactly "1" hides the soon badge. A null
+            // value throws and lands in the catch.
+            if (items.get(position).getIsActive().toString().equals("1")) {
+                itemHolder.soonImage.setVisibility(View.GONE);
+            }
+
+
+            // The listener gets the position as it was at bind time.
+            itemHolder.itemView.setOnClickListener(new TournamentClickListener(this, position));
+        } catch (Exception ignored) {
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return items == null ? 0 : items.size();
+    }
+
+    public class TournamentHolder extends RecyclerView.ViewHolder {
+        public ImageView tournamentImage,soonImage;
+        public TextView titleText;
+
+        public TournamentHolder(View itemView) {
+            super(itemView);
+            soonImage = itemView.findViewById(R.id.soonImageView);
+            tournamentImage = itemView.findViewById(R.id.tournemntImg);
+            titleText = itemView.findViewById(R.id.textViewTournemnt);
+        }
+    }
+}

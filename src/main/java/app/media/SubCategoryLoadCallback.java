@@ -1,0 +1,72 @@
+package app.media;
+
+import android.os.Bundle;
+
+import api.models.CategoryItem;
+import api.models.CategoryResponse;
+import api.models.SubCategoryResponse;
+
+import com.galnovo.umniah.managers.SportsManager;
+import com.galnovo.umniah.utilities.AppUtils2;
+
+import callbacks.ResponseCallback;
+
+/**
+ * Second step. Requests subcategories one category at a time, then turns the subcategories of
+ * category id 2 into frag.items and starts loading images.
+ */
+public class SubCategoryLoadCallback implements ResponseCallback {
+    public final CategoriesFragment frag;
+    public SubCategoryLoadCallback(CategoriesFragment frag) {
+        this.frag = frag;
+    }
+
+    @Override
+    public void onSuccess(Object obj, String message) {
+        SubCategoryResponse subCategoryResponse = (SubCategoryResponse) obj;
+        if(subCategoryResponse.isValid())
+        {
+            frag.data.data.category.get(frag.categoryIndex).addSubCategory(subCategoryResponse.data.subcategory);
+            // categoryIndex advances only on a valid response. An invalid one sends the same
+            // category's request again.
+            frag.categoryIndex++;
+        }
+        // Load the subcategories of the next category until all are done
+        if(frag.categoryIndex<frag.data.data.category.size())
+        {
+            new SportsManager().getSubcategories(frag.requireActivity(), 1, frag.data.getCategoryId(frag.categoryIndex)+"", new SubCategoryLoadCallback(frag));
+        }
+        else
+        {
+            for(CategoryResponse.CategoryData.Category category:frag.data.data.category)
+            {
+                if(category!=null)
+                {
+                    // If several categories have id 2, the last one wins. If none matches,
+                    // frag.category keeps its earlier value.
+                    if(category.id==2)
+                    {
+                        frag.category = category;
+                    }
+                }
+            }
+            for(SubCategoryResponse.SubCategoryData.SubCategory subCategory:frag.category.subcategory) {
+                Bundle bundle = new Bundle();
+                bundle.putString("cat_id",frag.category.id+"" );
+                bundle.putString("sub_cat_id",subCategory.id+"" );
+                VideoFragment videoFragment = new VideoFragment();
+                videoFragment.setArguments(bundle);
+                CategoryItem categoryItem1 = new CategoryItem( subCategory.getSubCategoryName(), frag.category.id + "", "https://sports-api.example/v1/content/index", subCategory.id+"");
+                this.frag.items.add(categoryItem1);
+            }
+            // Image loading starts at subCategoryIndex, which is 0 the first time.
+            // ImagesLoadCallback moves it forward.
+            CategoriesFragment.loadImages(this.frag, this.frag.items.get(this.frag.subCategoryIndex).getCategoryId() + "", this.frag.items.get(this.frag.subCategoryIndex).getSubCategoryId() + "");
+        }
+    }
+
+    @Override
+    public void onFailure(String message) {
+        AppUtils2.hideLoading();
+    }
+}

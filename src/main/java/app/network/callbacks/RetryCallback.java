@@ -1,0 +1,61 @@
+package app.network.callbacks;
+
+import com.galnovo.umniah.utilities.AppUtils2;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import listeners.ResponseCallback;
+
+/**
+ * onResponse forwards the raw body text unparsed; onSuccess only hides loading before forwarding.
+ */
+public class RetryCallback implements ResponseCallback, Callback {
+    public final ResponseCallback next;
+    public RetryCallback(Object ctx, ResponseCallback next) {
+        this.next = next;
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable t) {
+        this.next.onError(t.toString());
+    }
+
+    @Override
+    public void onSuccess(Object response, String tag) {
+        if (AppUtils2.isLoadingShown())
+            AppUtils2.hideLoading();
+        this.next.onSuccess(response, tag);
+    }
+
+    @Override
+    public void onResponse(Call call, retrofit2.Response response) {
+        try {
+            // When response.a.d is 401 nothing else runs: no callback, and loading is not hidden.
+            if (response.a.d == 401) return;
+
+            if (response.a()) {
+                // A successful response with no body produces no callback.
+                if (response.b == null) {
+                    return;
+                } else {
+                    this.next.onSuccess(((ResponseBody) response.b).f(), response.a.c);
+                }
+            } else {
+                // An unsuccessful response only hides loading; next gets neither success nor
+                // error.
+                if (AppUtils2.isLoadingShown())
+                    AppUtils2.hideLoading();
+            }
+        } catch (IOException e) { }
+    }
+
+    @Override
+    public void onError(String err) {
+        if (AppUtils2.isLoadingShown())
+            AppUtils2.hideLoading();
+        this.next.onError(err);
+    }
+}

@@ -1,0 +1,35 @@
+package app.network.callbacks;
+
+import com.galnovo.umniah.managers.SportsManager;
+import com.google.gson.Gson;
+
+import api.models.SafeParseResponse;
+import listeners.ResponseCallback;
+
+/**
+ * Parses into SafeParseResponse. Unlike most callbacks here, failures inside onSuccess never
+ * propagate, so a bad body or a throwing delegate leaves the caller with no callback at all.
+ */
+public class SafeParseCallback implements ResponseCallback {
+    public final ResponseCallback delegate;
+
+    public SafeParseCallback(SportsManager sportsManager, ResponseCallback callback) {
+        this.delegate = callback;
+    }
+
+    @Override
+    public void onSuccess(Object response, String responseString) {
+        try {
+            Gson gson = new Gson();
+            SafeParseResponse safeParseResponse = gson.fromJson(response.toString(), SafeParseResponse.class);
+            delegate.onSuccess(safeParseResponse, responseString);
+        } catch (Exception e) {
+            // Parsing and delegate errors are ignored
+        }
+    }
+
+    @Override
+    public void onError(String error) {
+        delegate.onError(error);
+    }
+}

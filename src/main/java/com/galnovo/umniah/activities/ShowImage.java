@@ -1,0 +1,21 @@
+package com.galnovo.umniah.activities;
+
+import android.os.Bundle;
+
+import com.galnovo.umniah.faisaly.R;
+
+public class ShowImage extends ParentActivity {
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.show_image);
+
+		// A missing extras bundle is tolerated. The "ImageURL" value is read only when extras
+		// exist.
+		Bundle bundle = getIntent().getExtras();
+		if (bundle != null) {
+			bundle.getString("ImageURL");
+		}
+	}
+}

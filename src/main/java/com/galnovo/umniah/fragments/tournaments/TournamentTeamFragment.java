@@ -1,0 +1,93 @@
+package com.galnovo.umniah.fragments.tournaments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.galnovo.umniah.activities.LandingActivity;
+import com.galnovo.umniah.faisaly.R;
+import com.galnovo.umniah.managers.SportsManager;
+import com.galnovo.umniah.models.RoleWrapper;
+import com.galnovo.umniah.utilities.ImageUtils;
+import com.galnovo.umniah.utilities.InfoDialogHelper;
+
+/**
+ * Tab page with the new-team and join-team buttons. The join-team click reads the team role held
+ * in role.
+ */
+public class TournamentTeamFragment extends Fragment implements View.OnClickListener {
+
+    public RoleWrapper role;
+    @Override
+    public void onActivityCreated(@org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getBoolean("is_create_team_clicked")) {
+            getActivity().onBackPressed();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The team role is only requested when this check passes.
+        if(kotlin.reflect.p_2.x()) {
+            SportsManager manager = new SportsManager();
+            manager.getTeamRole(requireActivity(), ImageUtils.getSportsId(getActivity()), new RoleWrapperCallback(this));
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View rootView = inflater.inflate(R.layout.fragment_umniah_tournament, container, false);
+        ProgressBar progressBar = (ProgressBar) rootView.findViewById(R.id.progress_bar);
+
+        if (getActivity() instanceof LandingActivity) {
+            ((LandingActivity) getActivity()).onFragmentOpenedListener(getString(R.string.tournaments));
+        }
+
+        View btnNewTeam = rootView.findViewById(R.id.btnNewTeam);
+        btnNewTeam.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+            }
+        });
+        View btnJoinTeam = rootView.findViewById(R.id.btnJoinTeam);
+        btnJoinTeam.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                // The role decides the action: a main-button role opens CreateTeamFragment,
+                // anything else shows the role's message in a dialog.
+                if(role.getRole().isMainButton()) {
+                    ((LandingActivity)getActivity()).replaceFragment(new CreateTeamFragment(), "f_umniah_create_team", true);
+
+                } else
+                    InfoDialogHelper.showInfoDialog(getActivity(), role.getRole().getMessage());
+            }
+        });
+
+        return rootView;
+    }
+
+    /**
+     * Always writes true, so every later restore counts as "create team clicked" and backs out in
+     * onActivityCreated.
+     */
+    public void onSaveInstanceState(@org.jetbrains.annotations.NotNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("is_create_team_clicked", true);
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.galnovo.umniah.utilities;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+/**
+ * Closes InfoDialogHelper.infoDialog, then reports which = 1. It acts on the latest info dialog,
+ * not one captured when the listener was made.
+ */
+public class DismissingPositiveClickListener implements View.OnClickListener {
+    public final DialogInterface.OnClickListener listener;
+
+    public DismissingPositiveClickListener(DialogInterface.OnClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(View view) {
+        InfoDialogHelper.infoDialog.dismiss();
+        listener.onClick(InfoDialogHelper.infoDialog, 1);
+    }
+}
