@@ -2,17 +2,16 @@ package customtabs;
 
 import android.app.PendingIntent;
 import android.os.IBinder;
-
-import remote.SessionCallback;
+import android.os.IInterface;
 
 /**
  * Identifies a session by its pending intent when it has one, otherwise by its callback binder.
  */
 public class CustomTabsSessionToken {
-    public final SessionCallback a;
+    public final IInterface a;
     public final PendingIntent b;
 
-    public CustomTabsSessionToken(SessionCallback callback, PendingIntent pendingIntent) {
+    public CustomTabsSessionToken(IInterface callback, PendingIntent pendingIntent) {
         // At least one of the two must be non-null.
         if (callback == null && pendingIntent == null) {
             throw new IllegalStateException("CustomTabsSessionToken must have either a session id or a callback (or both).");

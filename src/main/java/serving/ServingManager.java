@@ -2,7 +2,7 @@ package serving;
 
 import android.text.TextUtils;
 
-import com.huawei.hms.framework.common.Logger;
+import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ public class ServingManager {
         // ConcurrentHashMap rejects null keys, so null and empty ids stop here. Callers get null
         // for these ids and for unknown ids alike.
         if (TextUtils.isEmpty(groupId)) {
-            Logger.w("Service", "In servings.getServing(String groupId), the groupId is Empty or null");
+            Log.w("Service", "In servings.getServing(String groupId), the groupId is Empty or null");
             return null;
         } else {
             return (ServingConfig) this.servings.get(groupId);

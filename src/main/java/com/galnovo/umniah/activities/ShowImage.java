@@ -1,7 +1,9 @@
 package com.galnovo.umniah.activities;
 
 import android.os.Bundle;
+import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.galnovo.umniah.faisaly.R;
 
 public class ShowImage extends ParentActivity {
@@ -15,7 +17,7 @@ public class ShowImage extends ParentActivity {
 		// exist.
 		Bundle bundle = getIntent().getExtras();
 		if (bundle != null) {
-			bundle.getString("ImageURL");
+			Glide.with(this).load(bundle.getString("ImageURL")).into((ImageView) findViewById(R.id.showImageView));
 		}
 	}
 }

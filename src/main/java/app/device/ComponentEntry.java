@@ -1,0 +1,7 @@
+package app.device;
+
+/**
+ * A component registered in {@link ComponentRegistry}.
+ */
+public class ComponentEntry {
+}
