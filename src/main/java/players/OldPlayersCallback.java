@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.home.PlayerListAdapter;
 
-import callbacks.ResponseCallback;
+import listeners.ResponseCallback;
 
 import com.galnovo.umniah.activities.LandingActivity;
 

@@ -2,7 +2,7 @@ package players;
 
 import android.view.View;
 
-import callbacks.ResponseCallback;
+import listeners.ResponseCallback;
 
 import com.bumptech.glide.Glide;
 

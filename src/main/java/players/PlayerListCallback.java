@@ -1,6 +1,6 @@
 package players;
 
-import callbacks.ResponseCallback;
+import listeners.ResponseCallback;
 import api.models.PlayerModel;
 import app.network.team.PlayerListResponse;
 

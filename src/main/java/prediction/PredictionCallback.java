@@ -9,7 +9,7 @@ import com.galnovo.umniah.faisaly.R;
 import com.galnovo.umniah.utilities.AppUtils2;
 import com.galnovo.umniah.utilities.InfoDialogHelper;
 
-import callbacks.ResponseCallback;
+import listeners.ResponseCallback;
 
 /**
  * Handles the server reply to a prediction request. Both outcomes hide the loading indicator that

@@ -5,7 +5,7 @@ import com.galnovo.umniah.utilities.AppUtils2;
 import com.galnovo.umniah.utilities.InfoDialogHelper;
 
 import prefs.AppPreferences;
-import network.ResponseCallback;
+import listeners.ResponseCallback;
 
 public class InvitationCallback implements ResponseCallback {
   public final ImageSliderAdapter host;

@@ -1,6 +1,6 @@
 package app.home;
 
-import callback.ResponseCallback;
+import listeners.ResponseCallback;
 
 import com.galnovo.umniah.utilities.AppUtils2;
 

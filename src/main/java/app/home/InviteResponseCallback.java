@@ -5,7 +5,7 @@ import com.galnovo.umniah.managers.SportsManager;
 import com.galnovo.umniah.utilities.ImageUtils;
 import com.galnovo.umniah.utilities.InfoDialogHelper;
 
-import callbacks.ResponseCallback;
+import listeners.ResponseCallback;
 
 /**
  * Handles the server reply to an accepted or rejected invitation.

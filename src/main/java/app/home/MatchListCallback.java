@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import api.models.MatchData;
 import api.models.MatchItem;
 
-import callback.ResponseCallback;
+import listeners.ResponseCallback;
 
 import com.galnovo.umniah.models.CustomMatchListModel;
 import com.galnovo.umniah.models.CustomMatchModel;

@@ -28,7 +28,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.like.LikeButton;
 import converters.ResponseConverterFactory;
 import likes.LikeListener;
-import network.ResponseCallback;
+import listeners.ResponseCallback;
 import retrofit2.Retrofit;
 
 import java.util.HashMap;

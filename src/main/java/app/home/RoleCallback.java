@@ -11,7 +11,7 @@ import com.galnovo.umniah.fragments.tournaments.TournamentTeamFragment;
 import com.galnovo.umniah.fragments.tournaments.TournamentsTabsFragment;
 import com.galnovo.umniah.models.RoleWrapper;
 import com.galnovo.umniah.utilities.AppUtils2;
-import network.ResponseCallback;
+import listeners.ResponseCallback;
 
 /**
  * Routes after the team lookup: no teams opens TournamentsTabsFragment with the role, teams open

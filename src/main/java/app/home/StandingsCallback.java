@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 
 import api.models.StatisticsResponse;
-import callbacks.ResponseCallback;
+import listeners.ResponseCallback;
 
 /**
  * Fills the standings row on first load. The statistics table goes in mainRecycler and the totals

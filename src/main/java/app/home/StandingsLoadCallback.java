@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import api.models.StatisticsResponse;
 import com.galnovo.umniah.utilities.AppUtils2;
-import callbacks.ResponseCallback;
+import listeners.ResponseCallback;
 
 /**
  * Refreshes the standings row after a sort change, replacing both the table and the header list.

@@ -7,7 +7,7 @@ import com.galnovo.umniah.utilities.InfoDialogHelper;
 
 import api.models.TeamsResponse;
 import team.TeamFragment;
-import callbacks.ResponseCallback;
+import listeners.ResponseCallback;
 
 /**
  * After an accepted invitation, opens the user's team screen.

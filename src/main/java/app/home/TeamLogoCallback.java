@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.galnovo.umniah.models.TeamModel;
 
-import callbacks.ResponseCallback;
+import listeners.ResponseCallback;
 
 /**
  * Fills a standings row's name and logo from a fetched team record.

@@ -2,7 +2,7 @@ package app.home;
 
 import app.polls.PollsResponse;
 
-import callback.ResponseCallback;
+import listeners.ResponseCallback;
 
 import com.galnovo.umniah.activities.LandingActivity;
 import com.galnovo.umniah.faisaly.R;

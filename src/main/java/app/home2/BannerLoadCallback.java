@@ -5,7 +5,7 @@ import android.view.View;
 
 import api.models.ItemsResponse;
 import app.home.ImageSliderAdapter;
-import v2.ResponseCallback;
+import listeners.ResponseCallback;
 
 public class BannerLoadCallback implements ResponseCallback {
     public final HomeFragment fragment;

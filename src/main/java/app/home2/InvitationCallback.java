@@ -3,7 +3,7 @@ package app.home2;
 import com.galnovo.umniah.models.InvitationWrapper;
 import com.galnovo.umniah.utilities.AppUtils2;
 
-import v2.ResponseCallback;
+import listeners.ResponseCallback;
 
 public class InvitationCallback implements ResponseCallback {
     public InvitationCallback(InterActionFragment fragment) {}

@@ -7,7 +7,7 @@ import java.util.Collections;
 
 import api.models.CategoryResponse;
 
-import callbacks.ResponseCallback;
+import listeners.ResponseCallback;
 
 /**
  * First step of the CategoriesFragment chain. Stores the categories, then requests the

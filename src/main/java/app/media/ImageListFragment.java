@@ -28,7 +28,7 @@ import com.galnovo.umniah.utilities.InfoDialogHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import callbacks.ResponseCallback;
+import listeners.ResponseCallback;
 
 /**
  * Two-column grid of images for one category and subcategory, taken from the cat_id and sub_cat_id

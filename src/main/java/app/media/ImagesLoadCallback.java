@@ -8,7 +8,7 @@ import api.models.Article;
 import app.home.CategoryAdapter;
 import app.imagedata.ImageDataResponse;
 
-import callbacks.ResponseCallback;
+import listeners.ResponseCallback;
 
 /**
  * Third step. Each call stores the images of one subcategory on its item, then requests the next

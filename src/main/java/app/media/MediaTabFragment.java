@@ -27,7 +27,7 @@ import java.util.List;
 
 import klogi.com.RtlViewPager;
 
-import callbacks.ResponseCallback;
+import listeners.ResponseCallback;
 
 /**
  * Loads categories, then the subcategories of the category at selectedIndex, and builds one tab

@@ -9,7 +9,7 @@ import api.models.SubCategoryResponse;
 import com.galnovo.umniah.managers.SportsManager;
 import com.galnovo.umniah.utilities.AppUtils2;
 
-import callbacks.ResponseCallback;
+import listeners.ResponseCallback;
 
 /**
  * Second step. Requests subcategories one category at a time, then turns the subcategories of

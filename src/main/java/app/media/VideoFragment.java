@@ -30,7 +30,7 @@ import java.util.List;
 import api.content.ReceiptItem;
 import api.content.ReceiptResponse;
 
-import app.callbacks.ResponseCallback;
+import listeners.ResponseCallback;
 
 /**
  * Lists videos for one category and subcategory, taken from the fragment arguments "cat_id" and

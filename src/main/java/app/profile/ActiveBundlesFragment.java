@@ -19,7 +19,7 @@ import com.galnovo.umniah.managers.ConnectionManagerHttp;
 import com.galnovo.umniah.utilities.AppUtils2;
 
 import app.home.ActiveBundlesAdapter;
-import callbacks.ResponseCallback;
+import listeners.ResponseCallback;
 import api.models.DataPlanService;
 import app.network.callbacks.ArrayCallback;
 import app.network.callbacks.CallbackFactory;

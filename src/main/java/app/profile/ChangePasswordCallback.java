@@ -5,7 +5,7 @@ import com.galnovo.umniah.utilities.AppUtils2;
 import com.galnovo.umniah.utilities.InfoDialogHelper;
 import com.google.gson.Gson;
 
-import callbacks.ResponseCallback;
+import listeners.ResponseCallback;
 import api.models.StringResultResponse;
 import app.network.callbacks.AccountPasswordActions;
 

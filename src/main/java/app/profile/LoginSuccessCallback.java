@@ -3,7 +3,7 @@ package app.profile;
 import com.galnovo.umniah.utilities.AppUtils2;
 import com.google.gson.Gson;
 
-import callbacks.ResponseCallback;
+import listeners.ResponseCallback;
 import api.models.ApiEnvelope;
 import api.models.RegistrationConfig;
 import storage.StorageHelper;

@@ -6,7 +6,7 @@ import app.home.TimelineAdapter;
 
 import api.models.MatchEvent;
 import api.models.PlayerExchangeResponse;
-import callbacks.ResponseCallback;
+import listeners.ResponseCallback;
 
 public class EventsResponseHandler implements ResponseCallback {
     public final TimelineFragment fragment;

@@ -6,7 +6,7 @@ import com.galnovo.umniah.utilities.AppUtils2;
 
 import api.models.TournamentListResponse;
 
-import callbacks.ResponseCallback;
+import listeners.ResponseCallback;
 
 /**
  * Handles the tournament list response and dismisses the loader on both success and error.

@@ -1,6 +1,6 @@
 package referral.ui;
 
-import callback.ResponseCallback;
+import listeners.ResponseCallback;
 
 import com.galnovo.umniah.models.referral.ReferralModel;
 import com.galnovo.umniah.utilities.AppUtils2;

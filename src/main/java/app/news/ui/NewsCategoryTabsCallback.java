@@ -3,7 +3,7 @@ package app.news.ui;
 import android.os.Bundle;
 
 import app.home.TabsPagerAdapter;
-import app.network.ResponseCallback;
+import listeners.ResponseCallback;
 
 import com.galnovo.umniah.faisaly.R;
 import com.galnovo.umniah.models.categories.CategoriesResponse;

@@ -2,7 +2,7 @@ package app.news.ui;
 
 import android.view.View;
 
-import app.network.ResponseCallback;
+import listeners.ResponseCallback;
 
 import com.galnovo.umniah.faisaly.R;
 import com.galnovo.umniah.fragments.news.NewsDetailsFragment;

@@ -15,7 +15,7 @@ import com.galnovo.umniah.utilities.InfoDialogHelper;
 
 import org.json.JSONObject;
 
-import callbacks.ResponseCallback;
+import listeners.ResponseCallback;
 
 /**
  * Asks the server to send a reset code by SMS, then opens VerifyAccount with the number it sent.

@@ -10,7 +10,7 @@ import com.galnovo.umniah.faisaly.R;
 import com.galnovo.umniah.utilities.ImageUtils;
 
 import api.models.NewsResponse;
-import api.callbacks.ResponseCallback;
+import listeners.ResponseCallback;
 
 /**
  * Appends one related-image row to PhotoDetailsActivity's list per successful response.

@@ -14,7 +14,7 @@ import app.network.callbacks.StatusCallback2;
 
 import api.models.StatisticsResponse2;
 import api.models.TeamInfoResponse;
-import api.callbacks.ResponseCallback;
+import listeners.ResponseCallback;
 import app.util.AppUtils;
 
 /**

@@ -10,7 +10,7 @@ import com.galnovo.umniah.faisaly.R;
 import com.galnovo.umniah.utilities.ImageUtils;
 
 import api.models.NewsResponse;
-import api.callbacks.ResponseCallback;
+import listeners.ResponseCallback;
 
 /**
  * Shows a single video tile for the fetched item in YouTubeHMSFragmentActivity, replacing whatever

@@ -1,6 +1,6 @@
 package com.galnovo.umniah.managers
 
-import callbacks.ResponseCallback
+import listeners.ResponseCallback
 import com.galnovo.umniah.application.AppController
 import com.galnovo.umniah.utilities.AppUtils2
 import com.google.gson.JsonObject

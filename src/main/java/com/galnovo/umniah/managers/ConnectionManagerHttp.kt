@@ -1,7 +1,7 @@
 package com.galnovo.umniah.managers
 
 import android.content.Context
-import callbacks.ResponseCallback
+import listeners.ResponseCallback
 import com.galnovo.umniah.activities.LandingActivity
 import com.galnovo.umniah.application.AppController
 import com.galnovo.umniah.utilities.AppUtils2

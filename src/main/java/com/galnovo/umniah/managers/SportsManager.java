@@ -22,7 +22,7 @@ import api.models.SubscriberResponse;
 import api.models.TeamsResponse;
 import app.network.team.PlayerListResponse;
 import app.util.AppUtils;
-import callback.ResponseCallback;
+import listeners.ResponseCallback;
 import comments.CommentListResponse;
 import content.DataResponse;
 import game.GameResponse;

@@ -37,7 +37,7 @@ import app.permission.PermissionUtils;
 
 import app.like.LikeListener;
 
-import app.network.response.ResponseCallback;
+import listeners.ResponseCallback;
 
 import app.recharge.RechargeResponse;
 

@@ -25,7 +25,7 @@ import java.util.HashMap;
 
 import kotlin.reflect.p_2;
 
-import api.ResponseCallback;
+import listeners.ResponseCallback;
 
 import app.util.AppUtils;
 

@@ -6,7 +6,7 @@ import com.galnovo.umniah.faisaly.R;
 
 import java.util.ArrayList;
 
-import callbacks.ResponseCallback;
+import listeners.ResponseCallback;
 
 import cities.CitiesResponse;
 import cities.CityModel;

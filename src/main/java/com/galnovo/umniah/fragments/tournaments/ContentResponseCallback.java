@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.home.TournamentImagesAdapter;
 import api.models.ContentListResponse;
-import callbacks.ResponseCallback;
+import listeners.ResponseCallback;
 
 /**
  * Fills the content list of TournamentContentFragment.

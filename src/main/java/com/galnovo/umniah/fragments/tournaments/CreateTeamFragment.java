@@ -49,7 +49,7 @@ import app.home2.HomeFragment;
 
 import team.TeamFragment;
 
-import callbacks.ResponseCallback;
+import listeners.ResponseCallback;
 
 import cities.CityModel;
 

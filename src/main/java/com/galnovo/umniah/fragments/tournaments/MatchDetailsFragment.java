@@ -20,7 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.home.TabsPagerAdapter;
 import app.home2.ViewClickListener;
-import app.network.ResponseCallback;
+import listeners.ResponseCallback;
 import app.network.callbacks.ReferralCallback;
 import app.timeline.TimelineFragment;
 

@@ -10,7 +10,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 import gamedetails.GameResponse;
 
-import callbacks.ResponseCallback;
+import listeners.ResponseCallback;
 
 /**
  * Once game details arrive, fills the match header (names, logos, score, date and clock) and

@@ -6,7 +6,7 @@ import api.models.MatchItem;
 import api.tournaments.GamesResponse;
 import api.tournaments.TournamentMatch;
 
-import app.network.ResponseCallback;
+import listeners.ResponseCallback;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -2,7 +2,7 @@ package com.galnovo.umniah.fragments.tournaments;
 
 import api.models.GameListResponse;
 
-import callbacks.ResponseCallback;
+import listeners.ResponseCallback;
 
 /**
  * Takes the user's saved expectation for a match and reopens the expectation popup with it.

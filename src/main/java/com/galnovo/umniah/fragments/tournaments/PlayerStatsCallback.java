@@ -9,7 +9,7 @@ import com.galnovo.umniah.utilities.AppUtils2;
 
 import java.util.ArrayList;
 
-import callbacks.ResponseCallback;
+import listeners.ResponseCallback;
 
 /**
  * Builds the player statistics list: one header row, then one row per player.

@@ -8,7 +8,7 @@ import com.galnovo.umniah.faisaly.R;
 
 import java.util.ArrayList;
 
-import callbacks.ResponseCallback;
+import listeners.ResponseCallback;
 
 /**
  * Builds the same list as PlayerStatsCallback, but never touches the loader and sets the adapter

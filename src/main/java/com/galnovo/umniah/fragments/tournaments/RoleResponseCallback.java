@@ -3,7 +3,7 @@ package com.galnovo.umniah.fragments.tournaments;
 import com.galnovo.umniah.models.RoleWrapper;
 import com.galnovo.umniah.utilities.AppUtils2;
 
-import callbacks.ResponseCallback;
+import listeners.ResponseCallback;
 
 /**
  * Gets the team role for TournamentsTabsFragment. Success and failure both hide the loading

@@ -5,7 +5,7 @@ import com.galnovo.umniah.utilities.LoadingDialog;
 
 import preferences.AppPreferences;
 
-import callbacks.ResponseCallback;
+import listeners.ResponseCallback;
 
 /**
  * Dismisses the loading dialog on either outcome. On success it stores the role on the owner and

@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide;
 
 import app.home.TournamentResultsAdapter;
 import api.models.StandingsResponse;
-import callbacks.ResponseCallback;
+import listeners.ResponseCallback;
 
 public class StandingsResponseCallback implements ResponseCallback {
 

@@ -4,7 +4,7 @@ import app.home.VideoAdapter2;
 
 import api.models.ContentListResponse;
 
-import callbacks.ResponseCallback;
+import listeners.ResponseCallback;
 
 /**
  * Fills the list of a TournamentVideosFragment from a content-list response.

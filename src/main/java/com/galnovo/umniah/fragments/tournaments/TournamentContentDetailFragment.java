@@ -27,7 +27,7 @@ import com.fxn.pix.Pix;
 
 import app.network.callbacks.StatusCallback;
 import helpers.ConnectionHelper;
-import interfaces.ResponseCallback;
+import listeners.ResponseCallback;
 import api.models.StatusResponse;
 
 import java.util.ArrayList;

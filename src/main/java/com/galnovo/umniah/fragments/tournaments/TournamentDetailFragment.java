@@ -21,7 +21,7 @@ import com.galnovo.umniah.managers.SportsManager;
 
 import app.network.callbacks.OfferCallback;
 import helpers.ConnectionHelper;
-import interfaces.ResponseCallback;
+import listeners.ResponseCallback;
 import api.models.TeamStatsResponse;
 
 import java.util.HashMap;

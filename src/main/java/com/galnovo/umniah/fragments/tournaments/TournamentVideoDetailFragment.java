@@ -26,7 +26,7 @@ import com.galnovo.umniah.utilities.InfoDialogHelper;
 
 import app.network.callbacks.BranchInfoCallback;
 import helpers.ConnectionHelper;
-import interfaces.ResponseCallback;
+import listeners.ResponseCallback;
 import api.models.StatusResponse;
 
 import java.io.ByteArrayOutputStream;

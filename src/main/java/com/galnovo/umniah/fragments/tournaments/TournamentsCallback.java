@@ -6,7 +6,7 @@ import app.home.TournamentAdapter;
 
 import com.galnovo.umniah.faisaly.R;
 
-import interfaces.ResponseCallback;
+import listeners.ResponseCallback;
 import api.models.ListResponse;
 import api.models.MatchSection;
 

@@ -3,7 +3,7 @@ package com.galnovo.umniah.fragments.tournaments;
 import app.home.VideoAdapter;
 
 import videos.VideoResponse;
-import callbacks.ResponseCallback;
+import listeners.ResponseCallback;
 
 /**
  * Fills the video list of VideoTournament.
