@@ -1,10 +1,10 @@
 package matchstats;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.u_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 
-import responses.GameResponse;
+import game.GameResponse;
 
 import listeners.ResponseCallback;
 
@@ -53,10 +53,10 @@ public class MatchStatsCallback implements ResponseCallback {
             // response from crashing.
             try {
                 Glide.with(owner.requireActivity()).load(owner.logo2)
-                        .apply(RequestOptions.bitmapTransform(new u_2(80))).l()
+                        .apply(RequestOptions.bitmapTransform(new RoundedCorners(80))).dontAnimate()
                         .into(owner.logo2iv);
                 Glide.with(owner.requireActivity()).load(owner.logo1)
-                        .apply(RequestOptions.bitmapTransform(new u_2(80))).l()
+                        .apply(RequestOptions.bitmapTransform(new RoundedCorners(80))).dontAnimate()
                         .into(owner.logo1iv);
             } catch (Exception e) {
             }

@@ -19,7 +19,7 @@ import java.util.HashMap;
 
 import listeners.PlayerDetailsListener;
 
-import network.RequestHelper;
+import app.util.AppUtils;
 
 /**
  * Detail screen for one player, chosen by the "player_id" argument.
@@ -79,7 +79,7 @@ public class PlayerInfoFragment extends Fragment {
         HashMap<String, String> params = new HashMap<>();
 
         // Request the player's details, passing the player id as the "id" parameter
-        RequestHelper.addParam(playerId, "", params, "id").sendRequest(activity,
+        AppUtils.putAndCreateConnection(playerId, "", params, "id").sendRequest(activity,
                 "https://sportsapi.example/v1/player/view", params,
                 new PlayerDetailsListener(sportsManager, callback));
         return view;

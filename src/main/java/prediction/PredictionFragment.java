@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.galnovo.umniah.faisaly.R;
+import com.galnovo.umniah.managers.ConnectionManager;
 import com.galnovo.umniah.managers.SportsManager;
 import app.util.AppUtils;
 import com.galnovo.umniah.utilities.AppUtils2;
@@ -55,8 +56,8 @@ public class PredictionFragment extends Fragment {
         awayScore = (EditText) rootView.findViewById(R.id.etawayExp);
 
         // requireActivity() throws if the fragment is not attached to an activity.
-        Glide.with(requireActivity()).load(match.getTeamHomelogo()).k(R.drawable.logo_faisaly).l().into(homeLogo);
-        Glide.with(requireActivity()).load(match.getTeamAwaylogo()).k(R.drawable.logo_faisaly).l().into(awayLogo);
+        Glide.with(requireActivity()).load(match.getTeamHomelogo()).error(R.drawable.logo_faisaly).dontAnimate().into(homeLogo);
+        Glide.with(requireActivity()).load(match.getTeamAwaylogo()).error(R.drawable.logo_faisaly).dontAnimate().into(awayLogo);
 
         homeTeamName.setText(match.getTeamHomename());
         awayTeamName.setText(match.getTeamAwayname());
@@ -72,7 +73,7 @@ public class PredictionFragment extends Fragment {
                     // The loading indicator stays up until PredictionCallback hides it, on success
                     // or on error.
                     AppUtils2.showLoading(getActivity(), getActivity());
-                    String userId = AppUtils.getSportsId(getActivity()) + "";
+                    String userId = com.galnovo.umniah.utilities.ImageUtils.getSportsId(getActivity()) + "";
                     SportsManager sportsManager = new SportsManager();
                     HashMap<String, String> params = new HashMap<>();
                     // The match id is sent under the "prediction_id" key.
@@ -81,7 +82,7 @@ public class PredictionFragment extends Fragment {
                     params.put("team_a_score", homeScore.getText().toString());
                     params.put("team_b_score", awayScore.getText().toString());
                     params.put("application_id", "1");
-                    sportsManager.sendRequest(requireActivity(), "https://sportsapi.example/v2/user-predictions", params,
+                    new ConnectionManager().sendRequest(requireActivity(), "https://sportsapi.example/v2/user-predictions", params,
                             new PassThroughCallback2(sportsManager, new PredictionCallback(PredictionFragment.this)));
                 }
             }

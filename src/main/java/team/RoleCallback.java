@@ -4,7 +4,7 @@ import com.galnovo.umniah.models.RoleWrapper;
 import com.galnovo.umniah.utilities.AppUtils2;
 
 import listeners.ResponseCallback;
-import preferences.AppPreferences;
+import app.prefs.AppPreferences;
 
 /**
  * Stores the loaded role on the fragment, where the invite button checks it on each click.

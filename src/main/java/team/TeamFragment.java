@@ -19,16 +19,16 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.PlayersAdapter;
+import app.home.PlayersAdapter;
 import app.home2.HomeFragment;
 import listeners.ConfirmCallback;
 import listeners.ResponseCallback;
 import app.network.callbacks.ListCallback;
-import app.network.callbacks.ListCallbackG;
-import preferences.AppPreferences;
+import app.prefs.AppPreferences;
 
 import api.models.PlayerProfile;
 import responses.ApiResponse;
+import app.network.team.PlayerListResponse;
 
 import com.galnovo.umniah.activities.LandingActivity;
 import com.galnovo.umniah.faisaly.R;
@@ -65,7 +65,7 @@ public class TeamFragment extends Fragment implements PlayersAdapter.PlayerActio
 
     /**
      * Chooses on confirm between deleting the whole team and leaving it; starts false, so leaving
-     * is the default.
+     * is the default until TeamDetailsCallback finds the user is the team's creator.
      */
     public boolean isOwner = false;
 
@@ -94,10 +94,11 @@ public class TeamFragment extends Fragment implements PlayersAdapter.PlayerActio
     public List<PlayerProfile> players = new ArrayList<>();
 
     /**
-     * Posts a team exit. On server success with doExit set, the screen goes home; otherwise only
-     * the row at position is dropped. The progress indicator is hidden on both outcomes.
+     * Posts a team exit of the player (player_id) who is the user userID. On server success with
+     * doExit set, the screen goes home; otherwise only the row at position is dropped. The
+     * progress indicator is hidden on both outcomes.
      */
-    public final void exitTeam(int position, int userID, int player_id, boolean doExit) {
+    public final void exitTeam(int position, int player_id, int userID, boolean doExit) {
         SportsManager sportsManager = new SportsManager();
         FragmentActivity activity = requireActivity();
         ResponseCallback callback = new ResponseCallback() {
@@ -109,7 +110,7 @@ public class TeamFragment extends Fragment implements PlayersAdapter.PlayerActio
                         // The callback data must be an ApiResponse, or this cast throws.
                         ApiResponse response = (ApiResponse) data;
                         if (response.isSuccess()) {
-                            InfoDialogHelper.showMessage(TeamFragment.this.getActivity(), getString(R.string.sucess_delete_team), 1);
+                            InfoDialogHelper.showColoredInfoDialog(TeamFragment.this.getActivity(), getString(R.string.sucess_delete_team), 1);
                             if (doExit) {
                                 Fragment f = new HomeFragment();
                                 ((LandingActivity) getActivity()).replaceFragment(f, "menu_F", true);
@@ -120,7 +121,7 @@ public class TeamFragment extends Fragment implements PlayersAdapter.PlayerActio
                                 playersAdapter.notifyDataSetChanged();
                             }
                         } else {
-                            InfoDialogHelper.showMessage(
+                            InfoDialogHelper.showColoredInfoDialog(
                                     TeamFragment.this.getActivity(),
                                     getString(R.string.error_ocured_please_retry), 2);
                         }
@@ -131,7 +132,7 @@ public class TeamFragment extends Fragment implements PlayersAdapter.PlayerActio
                     public void onError(String message) {
                         if (AppUtils2.isProgressShowing())
                             AppUtils2.hideProgress();
-                        InfoDialogHelper.showMessage(TeamFragment.this.getActivity(), getString(R.string.error_ocured_please_retry), 2);
+                        InfoDialogHelper.showColoredInfoDialog(TeamFragment.this.getActivity(), getString(R.string.error_ocured_please_retry), 2);
 
                     }
                 };
@@ -156,7 +157,7 @@ public class TeamFragment extends Fragment implements PlayersAdapter.PlayerActio
             public void onSuccess(Object data, String message) {
                 AppUtils2.hideProgress();
                 try {
-                    ApiResponse response = (ApiResponse) data;
+                    PlayerListResponse response = (PlayerListResponse) data;
                     if (response.isSuccess()) {
                         // The list changes only when the response is a success and also has status
                         // 200; otherwise the previous rows stay.
@@ -216,7 +217,7 @@ public class TeamFragment extends Fragment implements PlayersAdapter.PlayerActio
                             "", playerNameInput.getText().toString() + " " + playerNameInput.getText().toString(), playerNumberInput.getText().toString(), teamId + "", "" + ImageUtils.getUserId(getActivity()), ImageUtils.userKey + "", new ResponseCallback() {
                                 @Override
                                 public void onSuccess(Object data, String message) {
-                                    InfoDialogHelper.showAlert(getActivity(), getString(R.string.update_sucess));
+                                    InfoDialogHelper.showInfoDialog(getActivity(), getString(R.string.update_sucess));
                                     // Only the shirt name is copied into the local rows; the
                                     // number shown comes from the server on the next load.
                                     for (PlayerProfile singleUser : players) {
@@ -303,6 +304,11 @@ public class TeamFragment extends Fragment implements PlayersAdapter.PlayerActio
 
         playersRecycler = rootView.findViewById(R.id.rvPlayers);
         playersLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
+        playersRecycler.setLayoutManager(playersLayoutManager);
+        // Kicking is for the team's owner; TeamDetailsCallback turns it on once isOwner is known.
+        playersAdapter = new PlayersAdapter(players, isOwner, ImageUtils.getUserId(getActivity()), getActivity(),
+                ImageUtils.getUserId(getActivity()), this);
+        playersRecycler.setAdapter(playersAdapter);
 
 
         teamNameView = rootView.findViewById(R.id.ed_team_name);
@@ -328,7 +334,7 @@ public class TeamFragment extends Fragment implements PlayersAdapter.PlayerActio
 
             // Details and players are requested side by side; their responses may arrive in either
             // order.
-            sportsManager.getTeamDetails(requireActivity(), teamId, new TeamDetailsCallback(this));
+            sportsManager.getTeam(requireActivity(), teamId, new TeamDetailsCallback(this));
 
             loadPlayers();
 
@@ -338,7 +344,7 @@ public class TeamFragment extends Fragment implements PlayersAdapter.PlayerActio
             SportsManager sportsManager = new SportsManager();
             // TeamLoadCallback takes the first team returned and then loads its details and
             // players.
-            sportsManager.getUserTeams(getActivity(),
+            sportsManager.getUserTeam(getActivity(),
                     ImageUtils.getUserId(getActivity()) + "",
                     new TeamLoadCallback(this));
         }
@@ -383,7 +389,7 @@ public class TeamFragment extends Fragment implements PlayersAdapter.PlayerActio
                         inviteDialog.setArguments(args);
                         inviteDialog.show(ft, "dialog");
                     } else {
-                        InfoDialogHelper.showAlert(getActivity(), roleWrapper.getRole().getMessage());
+                        InfoDialogHelper.showInfoDialog(getActivity(), roleWrapper.getRole().getMessage());
                     }
                 } else {
 
@@ -411,7 +417,7 @@ public class TeamFragment extends Fragment implements PlayersAdapter.PlayerActio
             public void onClick(View view) {
                 // Owners delete the team; everyone else leaves it through exitTeam.
                 if (isOwner)
-                    TwoButtonAlertHelper.showConfirmDialog(getActivity(), getActivity(),
+                    TwoButtonAlertHelper.showTwoButtonAlert(getActivity(), getActivity(),
                             "",
                             getString(R.string.delete_team),
                             getString(R.string.agree),
@@ -429,16 +435,16 @@ public class TeamFragment extends Fragment implements PlayersAdapter.PlayerActio
                                     params.put("user_id", ImageUtils.getUserId(getActivity()) + "");
 
                                     new ConnectionManager().post(context, "https://api.example/v1/team/delete",
-                                            params, new ListCallbackG(sportsManager, new ResponseCallback() {
+                                            params, new ListCallback(sportsManager, new ResponseCallback() {
                                                 @Override
                                                 public void onSuccess(Object data, String message) {
                                                     ApiResponse response = (ApiResponse) data;
                                                     if (response.isSuccess()) {
-                                                        InfoDialogHelper.showMessage(TeamFragment.this.getActivity(), getString(R.string.sucess_delete_team), 1);
+                                                        InfoDialogHelper.showColoredInfoDialog(TeamFragment.this.getActivity(), getString(R.string.sucess_delete_team), 1);
                                                         Fragment f = new HomeFragment();
                                                         ((LandingActivity) getActivity()).replaceFragment(f, "menu_F", true);
                                                     } else {
-                                                        InfoDialogHelper.showMessage(
+                                                        InfoDialogHelper.showColoredInfoDialog(
                                                                 TeamFragment.this.getActivity(),
                                                                 getString(R.string.error_ocured_please_retry), 2);
                                                     }
@@ -452,7 +458,7 @@ public class TeamFragment extends Fragment implements PlayersAdapter.PlayerActio
                                 }
                             });
                 else
-                    TwoButtonAlertHelper.showConfirmDialog(getActivity(), getActivity(),
+                    TwoButtonAlertHelper.showTwoButtonAlert(getActivity(), getActivity(),
                             "",
                             getString(R.string.delete_team),
                             getString(R.string.agree),

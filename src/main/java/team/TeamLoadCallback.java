@@ -6,7 +6,6 @@ import com.galnovo.umniah.utilities.ImageUtils;
 
 import java.util.Objects;
 
-import kotlin.reflect.p_2;
 
 import api.models.TeamsResponse;
 
@@ -37,19 +36,19 @@ public class TeamLoadCallback implements ResponseCallback {
 
         Objects.requireNonNull(fragment);
 
-        // The role is requested only when p_2.x() holds; otherwise fragment.roleWrapper keeps its
+        // The role is requested only when the network is connected; otherwise fragment.roleWrapper keeps its
         // current value.
-        if (p_2.x()) {
+        if (AppUtils2.isNetworkAvailable(fragment.requireActivity())) {
             SportsManager sportsManager = new SportsManager();
 
-            sportsManager.getUserRole(fragment.requireActivity(),
+            sportsManager.getTeamRole(fragment.requireActivity(),
                     ImageUtils.getUserId(fragment.getActivity()),
                     new RoleCallback(fragment));
         }
 
 
         SportsManager sportsManager2 = new SportsManager();
-        sportsManager2.getTeamDetails(fragment.requireActivity(),
+        sportsManager2.getTeam(fragment.requireActivity(),
                 fragment.teamId,
                 new TeamDetailsCallback(fragment));
         fragment.loadPlayers();

@@ -6,6 +6,8 @@ import com.google.gson.annotations.SerializedName;
 import java.util.HashMap;
 import java.util.List;
 
+import api.models.TeamInfoResponse.TeamInfo;
+
 public class StatisticsResponse2 {
     @Expose
     @SerializedName("data")

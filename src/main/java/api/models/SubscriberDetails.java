@@ -62,4 +62,8 @@ public class SubscriberDetails {
     @Expose
     @SerializedName("ACTIVATION_DATE")
     public String ACTIVATION_DATE;
+
+    public String getPACKAGEID() {
+        return PACKAGE_ID;
+    }
 }

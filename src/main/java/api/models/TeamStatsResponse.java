@@ -6,6 +6,8 @@ import com.google.gson.annotations.SerializedName;
 import java.util.HashMap;
 import java.util.List;
 
+import api.models.TeamInfoResponse.TeamInfo;
+
 public class TeamStatsResponse {
     /**
      * "data" maps straight to a list of standings, not to a TeamStatsData object.

@@ -47,7 +47,7 @@ public class AgConnectUtils {
         if (countryCode != null && !countryCode.startsWith("+")) {
             countryCode = r.z("+", countryCode);
         }
-        return  AppUtils.concat(countryCode, "-", phoneNumber);
+        return  AppUtils.concat3(countryCode, "-", phoneNumber);
     }
 
     public static String getLocaleTag(Locale locale) {

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import schedule.MatchResponse;
+import models.MatchResponse;
 import app.util.AppUtils;
 import com.galnovo.umniah.activities.CalenderMatches;
 import com.galnovo.umniah.utilities.AppUtils2;

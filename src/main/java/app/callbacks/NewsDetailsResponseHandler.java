@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.galnovo.umniah.activities.NewsDetailsActivity;
 import com.galnovo.umniah.faisaly.R;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 
 import org.sufficientlysecure.htmltextview.e_2;
 
@@ -35,10 +35,7 @@ public class NewsDetailsResponseHandler implements ResponseCallback {
                     // A missing or blank image URL shows the placeholder directly instead of
                     // making a request.
                     if (mainImage != null && !mainImage.trim().isEmpty()) {
-                        RequestBuilder builder = com.bumptech.glide.a_2.f(activity).j();
-                        builder.K = mainImage;
-                        builder.M = true;
-                        ((RequestBuilder) ((RequestBuilder) builder.k(R.drawable.ic_no_img)).l()).C(activity.image);
+                        Glide.with(activity).load(mainImage).placeholder(R.drawable.ic_no_img).into(activity.image);
                     } else {
                         activity.image.setImageResource(R.drawable.ic_no_img);
                     }
@@ -58,7 +55,7 @@ public class NewsDetailsResponseHandler implements ResponseCallback {
                     activity.timeDateCard.setText(newsDate);
                 }
                 if (newsContent != null) {
-                    activity.description.b(newsContent, new e_2(activity.description));
+                    activity.description.setHtml(newsContent, new e_2(activity.description));
                 }
                 if (activity.newsText != null) {
                     // Spaces are removed first so that " 7" still parses.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.galnovo.umniah.activities.SignupActivity;
 import com.galnovo.umniah.faisaly.R;
@@ -45,12 +45,12 @@ public class SignupResponseHandler implements ResponseCallback {
             if (result.equalsIgnoreCase("check your sms")) {
                 // the code was sent, show the OTP dialog
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                a_2 ft = new a_2(fragmentManager);
-                Fragment prev = activity.getSupportFragmentManager().F("dialog");
+                FragmentTransaction ft = fragmentManager.beginTransaction();
+                Fragment prev = activity.getSupportFragmentManager().findFragmentByTag("dialog");
                 if (prev != null) {
-                    ft.h(prev);
+                    ft.remove(prev);
                 }
-                ft.c(null);
+                ft.addToBackStack(null);
                 String phoneNo = activity.numberEditText.getText().toString();
 
                 OtpDialogFragment dialog = new OtpDialogFragment();

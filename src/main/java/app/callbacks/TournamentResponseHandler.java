@@ -5,12 +5,14 @@ import android.view.View;
 import com.galnovo.umniah.activities.TournamentActivity;
 import com.galnovo.umniah.faisaly.R;
 
+import app.home.TournamentPagerAdapter;
 import listeners.ResponseCallback;
 import api.models.ListResponse;
 import api.models.MatchSection;
 
 /**
- * Turns the tournament list into MatchSection rows and selects the first tournament.
+ * Turns the tournament list into MatchSection rows, selects the first tournament and shows its
+ * pages.
  */
 public class TournamentResponseHandler implements ResponseCallback {
 
@@ -54,8 +56,8 @@ public class TournamentResponseHandler implements ResponseCallback {
             if (activity.items != null && !activity.items.isEmpty()) {
                 // The first row's id becomes the selected tournament.
                 activity.selectedTournament = activity.items.get(0).getId();
-                // this path always ends in a NullPointerException
-                throw null;
+                // The pager shows the selected tournament's content, videos and standings.
+                activity.viewPager.setAdapter(new TournamentPagerAdapter(activity.getSupportFragmentManager(), activity, String.valueOf(activity.selectedTournament)));
             }
         }
     }

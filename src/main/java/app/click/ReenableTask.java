@@ -1,7 +1,5 @@
 package app.click;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
-
 public final class ReenableTask implements Runnable {
 
     /**
@@ -22,9 +20,9 @@ public final class ReenableTask implements Runnable {
             case 0:
                 ClickGuard.clickEnabled = true;
                 break;
-            // Any kind other than 0 lands here, not only 1.
+            // Any kind other than 0 lands here, not only 1: the alarm receiver's finish callback,
+            // which has nothing to do.
             default:
-                AlarmManagerSchedulerBroadcastReceiver.a();
                 break;
         }
     }

@@ -57,7 +57,7 @@ public class ActiveBundlesAdapter extends RecyclerView.Adapter  {
             if (Double.parseDouble(bundles.get(position).getTotal()) >= 1) {
                 percentage = (int) ((Double.parseDouble(bundles.get(position).getUSEDVOLUME()) * 100.0f) / Double.parseDouble(bundles.get(position).getTotal()));
             }
-            CircularProgressBar.h(holder.progressBar, percentage, 1500L, null, null, 12);
+            holder.progressBar.setProgressWithAnimation((float) percentage, 1500L);
             holder.percentageText.setText(bundles.get(position).getUSEDVOLUME() + "\n" + (context.getString(R.string.Used)));
             String total = bundles.get(position).getTotal();
             holder.minInfoText.setText(total + "\n" + bundles.get(position).getUnit());

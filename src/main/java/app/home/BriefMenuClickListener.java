@@ -18,9 +18,9 @@ import players.PlayerTabFragment;
 public class BriefMenuClickListener implements View.OnClickListener {
 
     public final int index;
-    public final BriefMenuAdapter adapter;
+    public final MediaListAdapter adapter;
 
-    public BriefMenuClickListener(BriefMenuAdapter adapter, int index) {
+    public BriefMenuClickListener(MediaListAdapter adapter, int index) {
         this.adapter = adapter;
         this.index = index;
     }

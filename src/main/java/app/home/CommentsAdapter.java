@@ -3,7 +3,8 @@ package app.home;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnovo.umniah.faisaly.R;
@@ -44,7 +45,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          // A new view model wraps the item on every bind.
          ItemViewModel itemViewModel = new ItemViewModel(item);
          profileItemHolder.binding.setItem(itemViewModel);
-         profileItemHolder.binding.c();
+         profileItemHolder.binding.executePendingBindings();
       }
 
    }
@@ -54,10 +55,9 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
       if (viewType == 0) {
          LayoutInflater inflater = LayoutInflater.from(parent.getContext());
          int defaultState = ProfileItemBinding.DEFAULT_STATE;
-         androidx.databinding.d_2 component = androidx.databinding.f.a;
          // Inflates article_comment_item and wraps it in a binding; the cast assumes that layout
          // binds to ProfileItemBinding.
-         ProfileItemBinding binding = (ProfileItemBinding)androidx.databinding.f.a(ViewDataBinding.a(null), inflater.inflate(R.layout.article_comment_item, parent, false), R.layout.article_comment_item);
+         ProfileItemBinding binding = (ProfileItemBinding)DataBindingUtil.inflate(inflater, R.layout.article_comment_item, parent, false);
          return new CommentViewHolder(binding);
       } else {
          String message = AppUtils.concatIntBetween("Unrecognized view type \"", viewType, "\"");
@@ -67,9 +67,9 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
    /**
     * Diff callback that treats two comments as the same only when equals() holds for the items at
-    * the given old and new indices.
+    * the given old and new indices; equal comments also count as having the same contents.
     */
-   public static class CommentDiffCallback extends androidx.recyclerview.widget.n_2.b_2 {
+   public static class CommentDiffCallback extends DiffUtil.Callback {
       public List<CommentItem> oldItems;
       public List<CommentItem> newItems;
 
@@ -79,10 +79,25 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
       }
 
       @Override
-      public boolean a(int oldIndex, int newIndex) {
+      public int getOldListSize() {
+         return this.oldItems.size();
+      }
+
+      @Override
+      public int getNewListSize() {
+         return this.newItems.size();
+      }
+
+      @Override
+      public boolean areItemsTheSame(int oldIndex, int newIndex) {
          CommentItem oldItem = this.oldItems.get(oldIndex);
          CommentItem newItem = this.newItems.get(newIndex);
          return oldItem.equals(newItem);
+      }
+
+      @Override
+      public boolean areContentsTheSame(int oldIndex, int newIndex) {
+         return areItemsTheSame(oldIndex, newIndex);
       }
    }
 
@@ -90,7 +105,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
       public ProfileItemBinding binding;
 
       public CommentViewHolder(ProfileItemBinding binding) {
-         super(binding.d);
+         super(binding.getRoot());
          this.binding = binding;
       }
    }

@@ -26,7 +26,7 @@ import java.util.List;
 public class CustomMatchListAdapter extends RecyclerView.Adapter {
    public Context context;
    public List<CustomMatchListModel> matches;
-   public LandingNavigator listener;
+   public LandingActivity listener;
    public boolean hideScores;
 
    public CustomMatchListAdapter(Context context, List<CustomMatchListModel> matches) {

@@ -56,7 +56,7 @@ public class DashboardAdapter extends RecyclerView.Adapter {
             percentageView.setText(builder.toString());
             int percentage = Integer.parseInt(result.getUsedPercentage());
             CircularProgressBar progressBar = dashboardHolder.progressBar;
-            CircularProgressBar.h(progressBar, percentage, 750L, null, null, 12);
+            progressBar.setProgressWithAnimation((float) percentage, 750L);
             TextView minInfoView = dashboardHolder.minInfoView;
             builder = new StringBuilder();
             // Example: used 2, total 10, unit GB gives "2/10 GB". A null used, total or unit

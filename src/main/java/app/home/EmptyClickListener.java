@@ -3,10 +3,10 @@ package app.home;
 import android.view.View;
 
 /**
- * Click listener that ignores both its adapter and the tap.
+ * Click listener that ignores both its owner and the tap.
  */
 public class EmptyClickListener implements View.OnClickListener {
-    public EmptyClickListener(NewsAdapter2 adapter2) {
+    public EmptyClickListener(Object owner) {
     }
 
     @Override

@@ -17,12 +17,12 @@ public class FactorClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        // Exceptions are swallowed, so a tap past the end of items or a callback that is not an
-        // ActionHandler does nothing.
+        // Exceptions are swallowed, so a tap past the end of items or a callback that is not a
+        // TeamStandingsAdapter2 does nothing.
         try {
             // Rows without a factor id do nothing on tap.
             if (adapter.items.get(position).getFactor_id() != null) {
-                ((ActionHandler) adapter.callback).onFactorSelected(adapter.items.get(position).getFactor_id() + "");
+                ((TeamStandingsAdapter2) adapter.callback).loadStandings(adapter.items.get(position).getFactor_id() + "");
             }
         } catch (Exception e) {
         }

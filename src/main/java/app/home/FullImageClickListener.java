@@ -35,7 +35,9 @@ public final class FullImageClickListener implements View.OnClickListener {
         int index = 0;
 
         // Entry i of links and entry i of titles come from the same article, so both lists stay
-        // aligned by index.
+        // aligned by index. They are refilled on every tap, so a second tap does not repeat them.
+        links.clear();
+        titles.clear();
         for (int count = adapter.items.size(); index < count; ++index) {
             links.add(adapter.items.get(index).getLink());
             titles.add(adapter.items.get(index).getTitle_ar());

@@ -4,7 +4,7 @@ import com.galnovo.umniah.models.RoleWrapper;
 import com.galnovo.umniah.utilities.AppUtils2;
 import com.galnovo.umniah.utilities.InfoDialogHelper;
 
-import prefs.AppPreferences;
+import app.prefs.AppPreferences;
 import listeners.ResponseCallback;
 
 public class InvitationCallback implements ResponseCallback {

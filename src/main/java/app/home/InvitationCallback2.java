@@ -2,11 +2,15 @@ package app.home;
 
 import listeners.ResponseCallback;
 
+import com.galnovo.umniah.models.InvitationWrapper;
 import com.galnovo.umniah.utilities.AppUtils2;
 
+import app.prefs.AppPreferences;
+
 /**
- * Reply handler for the team invitations request. Loading is hidden only if shown. Success empties
- * the adapter's invitations list, and an error leaves it as is.
+ * Reply handler for the team invitations request. Loading is hidden only if shown. Success refills
+ * the adapter's invitations list and stores their number as INVITATIONS_COUNT; an error leaves
+ * both as they are.
  */
 public class InvitationCallback2 implements ResponseCallback {
 
@@ -22,6 +26,10 @@ public class InvitationCallback2 implements ResponseCallback {
             AppUtils2.hideLoading();
 
         adapter.invitations.clear();
+        InvitationWrapper invites = (InvitationWrapper) response;
+        if (invites.getData() != null)
+            adapter.invitations.addAll(invites.getData());
+        AppPreferences.putInt("INVITATIONS_COUNT", adapter.invitations.size());
     }
 
     @Override

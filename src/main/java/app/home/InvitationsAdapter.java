@@ -16,7 +16,7 @@ import com.galnovo.umniah.managers.SportsManager;
 import com.galnovo.umniah.utilities.ImageUtils;
 import com.galnovo.umniah.models.InvitationModel;
 
-import handlers.ManagerCallbackWrapper;
+import app.network.callbacks.PassThroughCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -82,10 +82,10 @@ public class InvitationsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             map.put("user_id", "" + userId);
             map.put("team_id", "" + teamId);
             map.put("status", "" + status);
-            // The reply reaches InviteResponseCallback through the wrapper, carrying the adapter,
-            // status and position.
+            // The reply reaches InviteResponseCallback through PassThroughCallback, carrying the
+            // adapter, status and position.
             new ConnectionManager().sendRequest(context, "team/updateinvitations", map,
-                    new ManagerCallbackWrapper(sportsManager, callback));
+                    new PassThroughCallback(sportsManager, callback));
         }
     }
 

@@ -15,8 +15,8 @@ import api.models.StatisticsResponse.StatFactor;
 import app.callbacks.ActionCallback;
 
 /**
- * Lists factor names. The row count comes from ActionHandler.factorCount, not from the size of
- * items.
+ * Lists factor names. The row count comes from TeamStandingsAdapter2.totalCount, not from the size
+ * of items.
  */
 public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ItemViewHolder> {
     public List<StatFactor> items;
@@ -56,7 +56,7 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ItemVi
     @Override
     public int getItemCount() {
         // This must be kept in step with items, because rows past its end bind as "-".
-        return ActionHandler.factorCount;
+        return TeamStandingsAdapter2.totalCount;
     }
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {

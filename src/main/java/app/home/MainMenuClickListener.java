@@ -25,8 +25,8 @@ public class MainMenuClickListener implements View.OnClickListener {
         // this menu entry is only available to club line subscribers
         if (adapter.items.get(position).getText().toString().contains("برنامج ون تو")) {
             // The club-only entry opens only if either club package is present.
-            boolean hasPrimaryPackage = AppUtils.hasPrimaryClubPackage(adapter.context);
-            boolean hasSecondaryPackage = AppUtils.hasSecondaryClubPackage(adapter.context);
+            boolean hasPrimaryPackage = AppUtils.hasAlfasilyPackage(adapter.context);
+            boolean hasSecondaryPackage = AppUtils.hasAlwehdatPackage(adapter.context);
             if (hasPrimaryPackage || hasSecondaryPackage) {
 
                 // defaultCount is set before the listener runs, and it is read back to choose the

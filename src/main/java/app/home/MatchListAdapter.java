@@ -76,8 +76,7 @@ public class MatchListAdapter extends RecyclerView.Adapter<MatchListAdapter.Matc
         try {
             Glide.with(context)
                     .load(matches.get(position).getTeamHomelogo())
-                    .k(R.drawable.logo_faisaly)
-                    .l()
+                    .error(R.drawable.logo_faisaly)
                     .into(holder.homeLogo);
         } catch (Exception e) {
             e.printStackTrace();
@@ -85,8 +84,7 @@ public class MatchListAdapter extends RecyclerView.Adapter<MatchListAdapter.Matc
         try {
             Glide.with(context)
                     .load(matches.get(position).getTeamAwaylogo())
-                    .k(R.drawable.logo_faisaly)
-                    .l()
+                    .error(R.drawable.logo_faisaly)
                     .into(holder.awayLogo);
         } catch (Exception e) {
             e.printStackTrace();

@@ -12,7 +12,7 @@ import listeners.ResponseCallback;
 import com.galnovo.umniah.models.CustomMatchListModel;
 import com.galnovo.umniah.models.CustomMatchModel;
 
-import games.GamesResponse;
+import api.tournaments.GamesResponse;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -105,7 +105,7 @@ public class MatchListCallback implements ResponseCallback {
                 // earlier groups remain shown.
                 if (adapter.matchEntries == null || adapter.matchEntries.isEmpty()) {
                     if (adapter.dateAdapter != null)
-                        adapter.dateAdapter.groups.clear();
+                        adapter.dateAdapter.matches.clear();
                 }
 
             }
@@ -168,10 +168,10 @@ public class MatchListCallback implements ResponseCallback {
                 }
             }
 
-            // Only the first response installs a DateGroupAdapter. Later responses build arrData_2
-            // but leave the installed adapter's groups as they were.
+            // Only the first response installs a CustomMatchListAdapter. Later responses build
+            // arrData_2 but leave the installed adapter's groups as they were.
             if (adapter.dateAdapter == null) {
-                adapter.dateAdapter = new DateGroupAdapter(adapter.context, arrData_2, true);
+                adapter.dateAdapter = new CustomMatchListAdapter(adapter.context, arrData_2, true);
                 holder.nextMatches.setAdapter(adapter.dateAdapter);
             }
 

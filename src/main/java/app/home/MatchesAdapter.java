@@ -41,7 +41,7 @@ public class MatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * when they arrive.
      */
     public List<MatchData> matchEntries = new ArrayList<>();
-    public DateGroupAdapter dateAdapter;
+    public CustomMatchListAdapter dateAdapter;
     public Context context;
     public List<MatchSection> tournaments;
     public OnTournamentClickListener listener;
@@ -70,11 +70,10 @@ public class MatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         else {
             Glide.with(context)
                     .load(section.getLogo())
-                    .l()
                     .apply(RequestOptions
                             .bitmapTransform(new RoundedCorners(
                                     (int) (30 * ((float) context.getResources().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT)))))
-                    .k(R.drawable.ic_no_img)
+                    .error(R.drawable.ic_no_img)
                     .into(holder.logo);
         }
         // Only the first bind of position 0 sets the selection. firstLoad stops later rebinds from

@@ -62,7 +62,7 @@ public class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapter.Medi
 
         public MediaViewHolder(View itemView) {
             super(itemView);
-            title = itemView.findViewById(com.google.firebase.abt.R.id.title);
+            title = itemView.findViewById(R.id.title);
             image = itemView.findViewById(R.id.img);
         }
 

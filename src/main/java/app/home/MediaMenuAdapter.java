@@ -19,7 +19,7 @@ import com.nex3z.notificationbadge.NotificationBadge;
 
 import java.util.ArrayList;
 
-import preferences.AppPreferences;
+import app.prefs.AppPreferences;
 
 /**
  * Menu rows built from parallel arrays. icons must be at least as long as titles or binding
@@ -54,8 +54,8 @@ public class MediaMenuAdapter extends RecyclerView.Adapter {
         holder.icon.setImageResource(icons[position]);
         holder.title.setText(titles[position]);
         int playerID = ImageUtils.getSportsId(AppController.getInstance());
-        // Every bind sends an invitations request. Its reply only clears the invitations list and
-        // does not change the badge.
+        // Every bind sends an invitations request. Its reply refills the invitations list and the
+        // stored count, which the badge shows from the next bind on.
         new SportsManager().getTeamInvitations(context, playerID, new InvitationCallback2(this));
         // Only position 2 shows a badge, taking its count from INVITATIONS_COUNT in preferences. A
         // count of zero leaves the badge at its layout visibility.

@@ -23,7 +23,7 @@ import app.home2.MoreMenuFragment;
 public class MoreMenuAdapter extends RecyclerView.Adapter<MoreMenuAdapter.MenuViewHolder> {
     public List<FragmentTab> items;
     public Context context;
-    public MainMenuListener listener;
+    public OnMainMenuClickListener listener;
 
     public MoreMenuAdapter(Context context, List<FragmentTab> items) {
         this.items = items;

@@ -15,21 +15,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.r;
 
 import api.models.NewsItem;
-import callbacks.ManagerCallback;
-import callbacks.RetrofitCallback;
+import app.network.callbacks.PassThroughCallback;
+import app.network.callbacks.RetryCallback;
 import com.galnovo.umniah.activities.LandingActivity;
 import com.galnovo.umniah.faisaly.R;
 import com.galnovo.umniah.fragments.news.NewsDetailsFragment;
 import com.galnovo.umniah.managers.ConnectionManager;
 import com.galnovo.umniah.managers.SportsManager;
 import com.galnovo.umniah.utilities.ImageUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.like.LikeButton;
-import converters.ResponseConverterFactory;
-import likes.LikeListener;
+import com.like.OnLikeListener;
 import listeners.ResponseCallback;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.HashMap;
 import java.util.List;
@@ -112,8 +114,8 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (isLiked)
                 holder.likeButton.setLiked(Boolean.TRUE);
             try {
-                 com.bumptech.glide.a_2.e(context).n(news.get(position).getPreview()).p(R.drawable.ic_no_img)
-                     .b(RequestOptions.z(new com.bumptech.glide.load.resource.bitmap.u_2((int) (30 * (context.getResources().getDisplayMetrics().densityDpi / 160f))))).l().C(holder.image);
+                 Glide.with(context).load(news.get(position).getPreview()).placeholder(R.drawable.ic_no_img)
+                     .apply(RequestOptions.bitmapTransform(new RoundedCorners((int) (30 * (context.getResources().getDisplayMetrics().densityDpi / 160f))))).into(holder.image);
             } catch (Exception e) {
                 Log.e("Error",""+e);
             }
@@ -127,7 +129,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     Fragment fragment = new NewsDetailsFragment();
                     b.putInt("id", newsItem.getItem_id());
                     b.putString("publish_date", newsItem.getPublished_date());
-                    b.putBoolean("is_liked", holder.likeButton.o);
+                    b.putBoolean("is_liked", holder.likeButton.isLiked());
                     fragment.setArguments(b);
              ((LandingActivity)context).replaceFragment(fragment, "NewsDetails", true);
 
@@ -172,9 +174,9 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public NewsViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(com.google.firebase.abt.R.id.title);
+            title = (TextView) itemView.findViewById(R.id.title);
             date = (TextView) itemView.findViewById(R.id.content_creation_date);
-            image = (ImageView) itemView.findViewById(com.google.android.material.R.id.image);
+            image = (ImageView) itemView.findViewById(R.id.image);
             likeButton = (LikeButton) itemView.findViewById(R.id.btnLike);
             likesCount = (TextView) itemView.findViewById(R.id.tv_likes_count);
         }
@@ -194,7 +196,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Sends like and unlike requests for the item at the position captured at bind time; the
      * callbacks read that same position.
      */
-    private class LikeButtonHandler   implements LikeListener {
+    private class LikeButtonHandler   implements OnLikeListener {
     private final NewsAdapter adapter;
     private final NewsViewHolder holder;
     private final int position;
@@ -218,17 +220,17 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         LikeRemoveCallback callback = new LikeRemoveCallback(this);
         // Unlike builds its own Retrofit client and calls DELETE_FormUrlEncoded on a URL made from
         // the likes endpoint and this item's like id; the reply reaches LikeRemoveCallback through
-        // ManagerCallback.
+        // PassThroughCallback.
         String url = r.z("https://sportsapi.example/v2/likes/", likeID);
         new HashMap<>();
         ConnectionManager connectionManager = new ConnectionManager();
-        ManagerCallback managerCallback = new ManagerCallback(manager, callback);
+        PassThroughCallback managerCallback = new PassThroughCallback(manager, callback);
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl("https://sportsapi.example/v2/");
-        builder.c(new ConnectionManager().buildClient(url, context));
-        ResponseConverterFactory factory = ResponseConverterFactory.create();
-        builder.c.add(factory);
-        builder.b().create(ConnectionManager.APIService.class).DELETE_FormUrlEncoded(url).e(new RetrofitCallback(connectionManager, managerCallback));
+        builder.client(new ConnectionManager().buildClient(url, context));
+        GsonConverterFactory factory = GsonConverterFactory.create();
+        builder.addConverterFactory(factory);
+        builder.build().create(ConnectionManager.APIService.class).DELETE_FormUrlEncoded(url).enqueue(new RetryCallback(connectionManager, managerCallback));
     }
 
     public class LikeAddCallback implements ResponseCallback {
@@ -268,9 +270,11 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @Override
         public void onSuccess(Object response, String message) {
             Log.e("Result", ""+response);
-            // The count is read from the model, so a stored "8" is shown as 7.
+            // The count is read from the model, so a stored "8" becomes 7 in the view and the
+            // model alike.
             int count = Integer.parseInt(likeHandler.adapter.news.get(position).getLikecount());
             count --;
+            likeHandler.adapter.news.get(position).setLikecount(count+"");
 
             ImageUtils.sportsIds.add(likeHandler.adapter.news.get(position).getItem_id());
             likeHandler.holder.likesCount.setText(count+"");

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import api.models.NewsItem;
 
 import com.galnovo.umniah.faisaly.R;
+import com.bumptech.glide.Glide;
 import com.galnovo.umniah.utilities.ImageUtils;
 
 import java.net.MalformedURLException;
@@ -89,8 +90,8 @@ public class NewsAdapter2 extends RecyclerView.Adapter {
             }
         } else {
             try {
-                com.bumptech.glide.a_2.e(context).n(item.getPreview()).l()
-                        .C(itemHolder.image);
+                Glide.with(context).load(item.getPreview())
+                        .into(itemHolder.image);
             } catch (Exception ignored) {
 
             }

@@ -75,11 +75,11 @@ public class NewsListAdapter extends BaseAdapter {
 
             //views declaration
             holder.titleLayout = convertView.findViewById(R.id.ll_title);
-            holder.thumbnail = convertView.findViewById(com.google.android.material.R.id.image);
+            holder.thumbnail = convertView.findViewById(R.id.image);
             holder.shareIcon = convertView.findViewById(R.id.share_icon);
             holder.playButton = convertView.findViewById(R.id.play_btn);
             holder.backAlpha = convertView.findViewById(R.id.backAlpha);
-            holder.titleText = convertView.findViewById(com.google.firebase.abt.R.id.title);
+            holder.titleText = convertView.findViewById(R.id.title);
             holder.relatedText = convertView.findViewById(R.id.related_content);
             holder.likeIcon = convertView.findViewById(R.id.imageView2);
             holder.dateText = convertView.findViewById(R.id.content_creation_date);
@@ -134,7 +134,6 @@ public class NewsListAdapter extends BaseAdapter {
             try {
                 Glide.with(context)
                         .load(item.getPreview())
-                        .l()
                         .into(holder.thumbnail);
             } catch (Exception e) {
 
@@ -158,11 +157,11 @@ public class NewsListAdapter extends BaseAdapter {
                 // The shared text is the title, the app name and a store link, each on its own
                 // line.
                 String textToBeShared = item.getTitle() + "\n" + item.getTitle()
-                        + "\n" + context.getString(com.wang.avi.R.string.app_name) + "\n" + "https://play.google.com/store/apps/details?id=com.example.clubapp";
+                        + "\n" + context.getString(R.string.app_name) + "\n" + "https://play.google.com/store/apps/details?id=com.example.clubapp";
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT,
-                        context.getString(com.wang.avi.R.string.app_name));
+                        context.getString(R.string.app_name));
                 shareIntent.putExtra(Intent.EXTRA_TEXT, textToBeShared);
                 // A chooser is used, so the user picks which app to share with.
                 context.startActivity(Intent.createChooser(shareIntent, context.getString(R.string.shares)));

@@ -43,7 +43,7 @@ public class PictureAdapter extends RecyclerView.Adapter {
       try {
          // Thumbnails are requested at 600 by 200.
          Glide.with(this.context).load(item.getLink()).override(600, 200)
-                 .p(R.drawable.ic_no_img).into(pictureHolder.thumbnail);
+                 .placeholder(R.drawable.ic_no_img).into(pictureHolder.thumbnail);
 
          // Each bind gets fresh, empty lists; the listener fills them with every item's link and
          // title only when clicked, and position becomes the starting index.

@@ -7,7 +7,7 @@ import com.galnovo.umniah.faisaly.R;
 import com.galnovo.umniah.utilities.TwoButtonAlertHelper;
 
 import team.TeamFragment;
-import callbacks.ConfirmCallback;
+import listeners.ConfirmCallback;
 
 /**
  * Asks for confirmation before removing a player from the team.

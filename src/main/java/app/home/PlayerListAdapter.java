@@ -16,11 +16,11 @@ import java.util.List;
 import api.models.PlayerModel;
 
 /**
- * Shows each player's image and name. Taps are reported through listener, and they are ignored
- * while it is null.
+ * Shows each player's image and name. Taps are reported through clickListener, and they are
+ * ignored while it is null.
  */
 public class PlayerListAdapter extends RecyclerView.Adapter {
-   public PlayerListAdapter.PlayerClickListener listener;
+   public PlayerListAdapter.PlayerClickListener clickListener;
    public Context context;
    public List<PlayerModel> players;
 
@@ -69,9 +69,9 @@ public class PlayerListAdapter extends RecyclerView.Adapter {
 
       @Override
       public void onClick(View view) {
-         if (PlayerListAdapter.this.listener != null) {
+         if (PlayerListAdapter.this.clickListener != null) {
             // The position is read at click time, so it reflects any moves since binding.
-            PlayerListAdapter.this.listener.onItemClick(view, this.getPosition());
+            PlayerListAdapter.this.clickListener.onItemClick(view, this.getPosition());
          }
 
       }

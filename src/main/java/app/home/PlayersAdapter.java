@@ -54,7 +54,7 @@ public class PlayersAdapter extends RecyclerView.Adapter {
         this.players = players;
         this.canKick = canKick;
         this.context = context;
-        this.currentUserId = position;
+        this.currentUserId = currentUserId;
         listener = listenerInterface;
     }
 

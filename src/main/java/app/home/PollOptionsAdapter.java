@@ -69,7 +69,7 @@ public class PollOptionsAdapter extends RecyclerView.Adapter {
 
         // Each bind attaches a new listener that carries the position bound here.
         optionViewHolder.itemView.setOnClickListener(new
-                PollOptionClickListener(this, position));
+                VoteOptionClickListener(this, position));
     }
 
     @NonNull

@@ -22,14 +22,6 @@ public class PollToggleListener implements View.OnClickListener {
         if (holder.optionsList.getVisibility() == View.VISIBLE) {
             holder.optionsList.setVisibility(View.GONE);
         } else {
-            // Refills the adapter-wide options list, which every option adapter from PollsAdapter
-            // shares. Opening one poll therefore changes the data behind any other open poll.
-            adapter.options.clear();
-
-            for (int i = 0; i < adapter.polls.get(position).getOptions().size(); i++) {
-                adapter.options.add(adapter.polls.get(position).getOptions().get(i));
-            }
-
             holder.optionsList.setVisibility(View.VISIBLE);
             // The options adapter is attached only when the list is opened.
             holder.optionsList.setAdapter(holder.optionsAdapter);

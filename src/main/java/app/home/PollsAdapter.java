@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Poll list. The single options list is shared by every PollOptionsAdapter this adapter creates.
+ * Poll list. Each poll's PollOptionsAdapter shows that poll's own options.
  */
 public class PollsAdapter extends RecyclerView.Adapter {
 
@@ -58,9 +58,8 @@ public class PollsAdapter extends RecyclerView.Adapter {
         }
 
         ph.optionsList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        // A new options adapter is made on every bind over the shared list. What it shows depends
-        // on the last poll toggled open.
-        ph.optionsAdapter = new PollOptionsAdapter(activity, context, options, isVoted, pollId);
+        // A new options adapter is made on every bind over this poll's options.
+        ph.optionsAdapter = new PollOptionsAdapter(activity, context, polls.get(position).getOptions(), isVoted, pollId);
 
         // The vote button toggles the options list; it does not submit a vote.
         ph.voteButton.setOnClickListener(new PollToggleListener(this, ph, position));

@@ -16,11 +16,11 @@ import prediction.PredictionFragment;
  */
 public class PredictClickListener implements View.OnClickListener {
 
-    public final ExpectationsAdapter adapter;
+    public final MatchListAdapter adapter;
     public final Match item;
     public final boolean predicted;
 
-    public PredictClickListener(ExpectationsAdapter adapter, boolean predicted, Match item) {
+    public PredictClickListener(MatchListAdapter adapter, boolean predicted, Match item) {
         this.adapter = adapter;
         this.predicted = predicted;
         this.item = item;
@@ -32,7 +32,7 @@ public class PredictClickListener implements View.OnClickListener {
             PredictionFragment fragment = new PredictionFragment();
             // The match is passed through a static field set just before navigation, so the last
             // tapped match is the one the fragment sees.
-            PredictionFragment.selectedMatch = item;
+            PredictionFragment.match = item;
             ((LandingActivity) adapter.context)
                     .replaceFragment(fragment,
                             "Expectation",

@@ -5,7 +5,7 @@ import android.view.View;
 
 import api.models.NewsItem;
 
-import com.wang.avi.R;
+import com.galnovo.umniah.faisaly.R;
 
 public class ShareClickListener implements View.OnClickListener {
     public final NewsAdapter2 adapter;
@@ -27,6 +27,6 @@ public class ShareClickListener implements View.OnClickListener {
         sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
         // The intent is always wrapped in a chooser titled with the shares string, so the user
         // picks the target app each time.
-        adapter.context.startActivity(Intent.createChooser(sharingIntent, adapter.context.getString(com.galnovo.umniah.faisaly.R.string.shares)));
+        adapter.context.startActivity(Intent.createChooser(sharingIntent, adapter.context.getString(R.string.shares)));
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import api.models.StatisticsResponse;
-import callbacks.ActionCallback;
+import app.callbacks.ActionCallback;
 
 import com.galnovo.umniah.faisaly.R;
 

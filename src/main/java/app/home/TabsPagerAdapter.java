@@ -2,11 +2,12 @@ package app.home;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class TabsPagerAdapter extends androidx.fragment.app.a0 {
+public class TabsPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * fragments and titles are parallel lists: index i of each describes the same tab, so add to
@@ -24,24 +25,24 @@ public class TabsPagerAdapter extends androidx.fragment.app.a0 {
 
 
     @Override
-    public int d() {
+    public int getCount() {
         return fragments.size();
     }
 
 
 
     @Override
-    public CharSequence f(int position){
+    public CharSequence getPageTitle(int position){
         return titles.get(position);
     }
 
     @Override
-    public Fragment p(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public int e(Object object) {
+    public int getItemPosition(Object object) {
         return -1;
     }
 }

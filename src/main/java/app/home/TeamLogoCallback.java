@@ -2,6 +2,7 @@ package app.home;
 
 import android.util.Log;
 
+import com.bumptech.glide.Glide;
 import com.galnovo.umniah.models.TeamModel;
 
 import listeners.ResponseCallback;
@@ -27,8 +28,8 @@ public class TeamLogoCallback implements ResponseCallback {
             if (teamModel != null) {
                 // Removes every occurrence of the given word from the Arabic name before display.
                 holder.teamNameText.setText(teamModel.data.name_ar.replace("نادي", ""));
-                com.bumptech.glide.a_2.e(adapter.context).n(teamModel.data.logo).l()
-                        .C(holder.teamImage);
+                Glide.with(adapter.context).load(teamModel.data.logo)
+                        .into(holder.teamImage);
             }
         } catch (
                 NumberFormatException e) {

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import api.models.TeamStatsResponse;
 
+import com.bumptech.glide.Glide;
 import com.galnovo.umniah.faisaly.R;
 import com.galnovo.umniah.managers.SportsManager;
 import com.galnovo.umniah.utilities.ImageUtils;
@@ -90,8 +91,8 @@ public class TeamStandingsAdapter extends RecyclerView.Adapter {
         }
         if (!TextUtils.isEmpty(teams.get(position).team_logo)) {
             // When team_logo is present it loads into the same image view as team_image, after it.
-            com.bumptech.glide.a_2.e(context).n(teams.get(position).team_logo).l()
-                    .C(teamRowHolder.teamImage);
+            Glide.with(context).load(teams.get(position).team_logo)
+                    .into(teamRowHolder.teamImage);
         }
         // Unlike the other columns, a missing total shows as "0".
         if (!TextUtils.isEmpty(teams.get(position).total)) {

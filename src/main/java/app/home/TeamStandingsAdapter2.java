@@ -17,7 +17,7 @@ import com.galnovo.umniah.utilities.AppUtils2;
 
 import api.models.StatisticsResponse;
 import app.util.AppUtils;
-import callbacks.ActionCallback;
+import app.callbacks.ActionCallback;
 import callbacks.ItemClickListener;
 
 import java.util.ArrayList;

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +13,7 @@ import java.util.List;
  * Titles and fragments are read by the same position, so both lists must have the same length and
  * order.
  */
-public class TitledFragmentPagerAdapter extends androidx.fragment.app.a0 {
+public class TitledFragmentPagerAdapter extends FragmentPagerAdapter {
     public ArrayList<String> titles;
     public List<Fragment> fragments;
 
@@ -26,22 +27,22 @@ public class TitledFragmentPagerAdapter extends androidx.fragment.app.a0 {
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         return this.titles.size();
     }
 
     @Override
-    public CharSequence f(int position) {
+    public CharSequence getPageTitle(int position) {
         return this.titles.get(position);
     }
 
     @Override
-    public int e(Object object) {
+    public int getItemPosition(Object object) {
         return -2;
     }
 
     @Override
-    public Fragment p(int position) {
+    public Fragment getItem(int position) {
         return this.fragments.get(position);
     }
 }

@@ -13,13 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import api.models.MatchSection;
 import app.recycler.SelectableViewHolder;
 import com.galnovo.umniah.faisaly.R;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
 /**
- * Lists tournament sections with a name and an optional logo; tapping a row passes this adapter
- * and the row position to TournamentClickListener.
+ * Lists tournament sections with a name and an optional logo; tapping a row hands the tournament
+ * id to the hosting activity's onTornementClicked.
  */
 public class TournamentAdapter extends RecyclerView.Adapter {
 
@@ -46,13 +47,16 @@ public class TournamentAdapter extends RecyclerView.Adapter {
             // Rows without a logo skip image loading.
             if (tournaments.get(position).getLogo() != null) {
                 RequestOptions requestOptions = new RequestOptions();
-                requestOptions.g();
-                com.bumptech.glide.a_2.e(context).l(Uri.parse(tournaments.get(position).getLogo())).l().b(requestOptions).C(holder.logo);
+                Glide.with(context).load(Uri.parse(tournaments.get(position).getLogo())).apply(requestOptions).into(holder.logo);
             }
-            // The listener keeps the position given at bind time.
-            holder.itemView.setOnClickListener(
-                    new TournamentClickListener(this, position)
-            );
+            // The listener keeps the position given at bind time; the hosting activity opens the
+            // tournament's info tabs.
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    ((MatchesAdapter.OnTournamentClickListener) context).onTornementClicked(tournaments.get(position).getId());
+                }
+            });
         }
 
         catch (Exception e){

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import api.models.ContentListResponse;
 
 import com.galnovo.umniah.activities.LandingActivity;
+import com.bumptech.glide.Glide;
 import com.galnovo.umniah.faisaly.R;
 
 import java.util.List;
@@ -49,8 +50,8 @@ public class TournamentImagesAdapter extends RecyclerView.Adapter {
 
             // Images load through the static LandingActivity.landingActivity rather than the
             // constructor context, so that field must be set when rows bind.
-            com.bumptech.glide.a_2.f(LandingActivity.landingActivity).n(items.get(position).getImage())
-                    .C(itemHolder.image);
+            Glide.with(LandingActivity.landingActivity).load(items.get(position).getImage())
+                    .into(itemHolder.image);
         } catch (Exception ignored) {
         }
     }

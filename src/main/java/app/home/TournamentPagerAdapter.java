@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.galnovo.umniah.fragments.tournaments.TournamentContentFragment;
 import com.galnovo.umniah.fragments.tournaments.TournamentStandingFragment;
@@ -13,7 +14,7 @@ import com.galnovo.umniah.fragments.tournaments.TournamentVideosFragment;
 /**
  * Three fixed pages for one tournament. The count and both switches must stay in step.
  */
-public class TournamentPagerAdapter extends androidx.fragment.app.c0 {
+public class TournamentPagerAdapter extends FragmentStatePagerAdapter {
     public String tournamentId = "";
 
     public TournamentPagerAdapter(FragmentManager fm, Context context, String id) {
@@ -25,13 +26,13 @@ public class TournamentPagerAdapter extends androidx.fragment.app.c0 {
 
 
     @Override
-    public int d() {
-        // Must match the number of cases handled in p and f.
+    public int getCount() {
+        // Must match the number of cases handled in getItem and getPageTitle.
         return 3;
     }
 
     @Override
-    public Fragment p(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 return TournamentContentFragment.newInstance(tournamentId);
@@ -57,7 +58,7 @@ public class TournamentPagerAdapter extends androidx.fragment.app.c0 {
 
 
     @Override
-    public CharSequence f(int position) {
+    public CharSequence getPageTitle(int position) {
         switch (position) {
             case 0:
                 return "الصور";

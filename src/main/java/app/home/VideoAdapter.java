@@ -50,8 +50,8 @@ public class VideoAdapter extends RecyclerView.Adapter{
             // The player receives the URL in a map under "URL_KEY_DEFAULT", wrapped in an Object
             // array.
             map.put("URL_KEY_DEFAULT", item.getVideoUrl());
-            holder.player.z(new Object[]{map}, 0, 0, new Object[0]);
-            holder.player.T.setImageResource(R.drawable.horizantal_placeholder);
+            holder.player.setUp(new Object[]{map}, 0, 0);
+            holder.player.thumbImageView.setImageResource(R.drawable.horizantal_placeholder);
         }
     }
 

@@ -19,8 +19,9 @@ public class VideoPlayClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Passes the video link under "v_id", the key the player reads. This path always opens the
-        // Play services player without checking availability.
-        adapter.context.startActivity(new Intent(adapter.context, YouTubePlayerFragmentActivity.class).putExtra("v_id", item.getVideoLink()));
+        // Play services player without checking availability. It starts from the row's context,
+        // since the adapter keeps none.
+        view.getContext().startActivity(new Intent(view.getContext(), YouTubePlayerFragmentActivity.class).putExtra("v_id", item.getVideoLink()));
 
     }
 }

@@ -11,8 +11,9 @@ import listeners.ResponseCallback;
 import api.models.ResultWrapper;
 
 /**
- * Adds one dashboard row for the outstanding balance, in JD, to the shared results list. It does
- * not touch the adapter or the progress bar.
+ * Adds one dashboard row for the outstanding balance, in JD, to the shared results list, and
+ * refreshes the list when DashboardCallback has already shown it. It does not touch the progress
+ * bar.
  */
 public class BalanceCallback implements ResponseCallback {
 
@@ -40,6 +41,8 @@ public class BalanceCallback implements ResponseCallback {
                     balanceModel.setUnit("JD");
                     balanceModel.setRemaining(balanceResponse.getResult().getOsb().toString());
                     results.add(balanceModel);
+                    if (profileFragment.dashBoardRecyclerView.getAdapter() != null)
+                        profileFragment.dashBoardRecyclerView.getAdapter().notifyDataSetChanged();
 
                 }
             }

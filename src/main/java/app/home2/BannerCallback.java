@@ -62,9 +62,12 @@ public class BannerCallback implements ResponseCallback {
                 }
             };
 
-            // First advance after 3000 ms, then every 3000 ms.
-            homeFragment.sliderTimer = new Timer();
-            homeFragment.sliderTimer.schedule(task, 3000, 3000);
+            // First advance after 3000 ms, then every 3000 ms; with no slides there is nothing to
+            // advance.
+            if (slideCount > 0) {
+                homeFragment.sliderTimer = new Timer();
+                homeFragment.sliderTimer.schedule(task, 3000, 3000);
+            }
         }
 
     }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import api.models.ItemsResponse;
 import app.home.ImageSliderAdapter;
+import com.galnovo.umniah.utilities.AppUtils2;
 import listeners.ResponseCallback;
 
 public class BannerLoadCallback implements ResponseCallback {
@@ -15,6 +16,8 @@ public class BannerLoadCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(Object result, String message) {
+        // Hides the progress dialog HomeFragment showed before the request.
+        AppUtils2.hideProgressDialog();
         ItemsResponse response = (ItemsResponse) result;
 
         // A null, empty or zero-size list hides the banner pager and starts no auto-scroll.
@@ -44,6 +47,7 @@ public class BannerLoadCallback implements ResponseCallback {
     @Override
     public void onError(String error) {
         // On failure the banner area is hidden instead of staying empty.
+        AppUtils2.hideProgressDialog();
         fragment.bannerPager.setVisibility(View.GONE);
     }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galnovo.umniah.activities.LandingActivity;
@@ -44,7 +45,7 @@ import app.network.callbacks.ZoneCallback;
 import listeners.ResponseCallback;
 import app.media.MediaMainFragment;
 import api.models.NewsSummary;
-import preferences.AppPreferences;
+import app.prefs.AppPreferences;
 import referral.ui.ReferralFragment;
 
 /**
@@ -61,7 +62,7 @@ public class HomeFragment extends Fragment {
     public Timer sliderTimer;
     public CirclePageIndicator bannerIndicator;
     public ViewPager bannerPager;
-    public Handler handler;
+    public Handler bannerHandler;
     public ViewPager newsPager;
     public TabLayout dotsTabs;
     public LinearLayout oneTwoLayout;
@@ -70,7 +71,7 @@ public class HomeFragment extends Fragment {
     public ArrayList<NewsSummary> items = new ArrayList<>();
     public final static int DEFAULT_ZERO = 0;
     public LinearLayout aboutLayout, umniahTournamentLayout;
-    public Runnable sliderRunnable;
+    public Runnable bannerRunnable;
 
     public HomeFragment() {
 
@@ -130,10 +131,10 @@ public class HomeFragment extends Fragment {
             public void onClick(View v) {
                 // The referral screen opens only for a subscriber of either club; anyone else gets
                 // an info dialog whose button only dismisses it.
-                boolean isFirstClub = AppUtils.isFirstClubSubscriber(getActivity());
-                boolean isSecondClub = AppUtils.isSecondClubSubscriber(getActivity());
+                boolean isFirstClub = AppUtils.hasAlfasilyPackage(getActivity());
+                boolean isSecondClub = AppUtils.hasAlwehdatPackage(getActivity());
                 if (!(isFirstClub || isSecondClub)) {
-                    InfoDialogHelper.showInfoDialog(getActivity(), getString(R.string.featuer_sport), new DialogInterface.OnClickListener() {
+                    InfoDialogHelper.showInfoDialogWithListener(getActivity(), getString(R.string.featuer_sport), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
@@ -174,10 +175,10 @@ public class HomeFragment extends Fragment {
 
                 // Same club check as the referral tile, but for a subscriber a tap sends the
                 // subscribe request at once, with no confirmation step.
-                boolean isFirstClub = AppUtils.isFirstClubSubscriber(getActivity());
-                boolean isSecondClub = AppUtils.isSecondClubSubscriber(getActivity());
+                boolean isFirstClub = AppUtils.hasAlfasilyPackage(getActivity());
+                boolean isSecondClub = AppUtils.hasAlwehdatPackage(getActivity());
                 if (!(isFirstClub || isSecondClub)) {
-                    InfoDialogHelper.showInfoDialog(getActivity(), getString(R.string.conert_to_club), new DialogInterface.OnClickListener() {
+                    InfoDialogHelper.showInfoDialogWithListener(getActivity(), getString(R.string.conert_to_club), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
@@ -248,7 +249,7 @@ public class HomeFragment extends Fragment {
         SportsManager fetcher1 = new SportsManager();
         ResponseCallback callbak1 = new BannerLoadCallback(this);
         Activity activity1 = getActivity();
-        // The progress dialog is shown before the banner request; nothing in this method hides it.
+        // The progress dialog is shown before the banner request; BannerLoadCallback hides it.
         AppUtils2.showProgressDialog(activity1);
         // All filters are already in the query string, so params1 stays empty.
         String url1 = "https://api.sports.example/v1/content/index?appId=1&cat=0&content_type=4&per-page=1000&page=1&sub_cat=0";
@@ -262,9 +263,9 @@ public class HomeFragment extends Fragment {
         // fragment's lifecycle.
         Fragment fragment = new UpComingHomeFragment();
         final FragmentManager manager3 = getChildFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager3);
-        transaction.i(R.id.points_fragment_countainer, fragment, null);
-        transaction.d();
+        FragmentTransaction transaction = manager3.beginTransaction();
+        transaction.replace(R.id.points_fragment_countainer, fragment, null);
+        transaction.commit();
 
 
         CallbackFactory callbackFactory = new CallbackFactory();

@@ -21,10 +21,10 @@ public class SubscribeCallback implements ResponseCallback {
     public void onSuccess(Object result, String url) {
         ErrorInfo errorInfo = (ErrorInfo) result;
         if (errorInfo.getERRORCODE().equals("0")) {
-            InfoDialogHelper.showStatusDialog(homeFragment.getActivity(), errorInfo.getERRORDESC(), 1);
+            InfoDialogHelper.showColoredInfoDialog(homeFragment.getActivity(), errorInfo.getERRORDESC(), 1);
 
         } else
-            InfoDialogHelper.showStatusDialog(homeFragment.getActivity(), errorInfo.getERRORDESC(), 2);
+            InfoDialogHelper.showColoredInfoDialog(homeFragment.getActivity(), errorInfo.getERRORDESC(), 2);
     }
 
     @Override

@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Reads bytes through an 8192-byte buffer and splits lines on '\n', dropping one trailing '\r'.
@@ -23,8 +24,8 @@ public class LineReader implements Closeable {
         if (charset == null) {
             throw new NullPointerException();
         }
-        // Only a charset equal to IoUtil.CHARSET is accepted.
-        if (!charset.equals(IoUtil.CHARSET)) {
+        // Only US-ASCII is accepted.
+        if (!charset.equals(StandardCharsets.US_ASCII)) {
             throw new IllegalArgumentException("Unsupported encoding");
         }
         this.source = in;

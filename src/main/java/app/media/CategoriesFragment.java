@@ -35,7 +35,7 @@ public class CategoriesFragment extends Fragment {
     public CategoryResponse data;
     public List<CategoryItem> items = new ArrayList<>();
     /**
-     * Cursors moved forward by the callbacks. Both start at 0 for each fragment instance.
+     * Cursors moved forward by the callbacks. Both start at 0 each time the view is created.
      */
     public int categoryIndex = 0;
     public int subCategoryIndex=0;
@@ -61,6 +61,12 @@ public class CategoriesFragment extends Fragment {
         }
         // Created before the category request, because CategoryLoadCallback adds to it.
         imageIds = new ArrayList<>();
+        // The chain starts again when the view is recreated (back navigation), so the cursors and
+        // rows of the previous run are dropped.
+        categoryIndex = 0;
+        subCategoryIndex = 0;
+        category = null;
+        items.clear();
         recyclerView = (RecyclerView) v.findViewById(R.id.categoryRecycler);
         context = getActivity();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -31,6 +31,10 @@ public class CategoryFragment extends Fragment {
     public RecyclerView categoryRecycler;
 
     public List<CategoryItem> categories = new ArrayList<CategoryItem>();
+    /**
+     * The video list of each row, index i for categories[i]; a tap on a row opens it.
+     */
+    public List<Fragment> pages = new ArrayList<>();
     public CategoryResponse.CategoryData.Category category;
 
     public CategoryFragment() {
@@ -60,6 +64,7 @@ public class CategoryFragment extends Fragment {
         try {
             // Cleared first so that creating the view again does not add the entries twice.
             categories.clear();
+            pages.clear();
             for (SubCategoryResponse.SubCategoryData.SubCategory subCategory : category.subcategory) {
 
                 Bundle bundle = new Bundle();
@@ -68,6 +73,7 @@ public class CategoryFragment extends Fragment {
 
                 Fragment fragment = new VideoFragment();
                 fragment.setArguments(bundle);
+                pages.add(fragment);
 
                 // Each entry holds the parent category id, the content endpoint and the
                 // subcategory id, with both ids as strings.
@@ -76,6 +82,7 @@ public class CategoryFragment extends Fragment {
 
             CategoryAdapter categoryAdapter = new CategoryAdapter(context, categories);
             categoryRecycler.setAdapter(categoryAdapter);
+            categoryRecycler.addOnChildAttachStateChangeListener(new PageOpener(categoryRecycler, pages, "VideoFragment"));
         } catch (Exception e) {
             // the list stays empty when no category is set
         }

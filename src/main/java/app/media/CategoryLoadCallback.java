@@ -30,6 +30,8 @@ public class CategoryLoadCallback implements ResponseCallback {
                 // request.
                 frag.imageIds.add(Integer.parseInt(frag.data.getCategoryId(frag.categoryIndex)+""));
                 new SportsManager().getSubcategories(frag.requireActivity(), 1, frag.data.getCategoryId(frag.categoryIndex)+"", new SubCategoryLoadCallback(frag));
+            } else {
+                AppUtils2.hideLoading();
             }
         }
 

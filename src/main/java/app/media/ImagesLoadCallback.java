@@ -12,7 +12,7 @@ import listeners.ResponseCallback;
 
 /**
  * Third step. Each call stores the images of one subcategory on its item, then requests the next
- * item, or shows the list after the last one.
+ * item, or shows the list after the last one. A failed item is left empty and the chain goes on.
  */
 public class ImagesLoadCallback implements ResponseCallback {
     public final CategoriesFragment frag;
@@ -36,23 +36,19 @@ public class ImagesLoadCallback implements ResponseCallback {
                 imageModels.add(article);
             }
             frag.items.get(frag.subCategoryIndex).setImageModels(imageModels);
-            // Show the list once the last subcategory is loaded, else load the next one
-            if(frag.subCategoryIndex==(frag.items.size()-1))
-            {
-                frag.adapter = new CategoryAdapter(frag.context, frag.items);
-                frag.recyclerView.setAdapter(frag.adapter);
-                AppUtils2.hideLoading();
-            }
-            else
-            {
-                frag.subCategoryIndex++;
-                CategoriesFragment.loadImages(frag, frag.items.get(frag.subCategoryIndex).getCategoryId() + "", frag.items.get(frag.subCategoryIndex).getSubCategoryId() + "");
-            }
-
         } } catch (Exception e) {
-            // On an exception or a failure, the current subcategory is left without images and the
-            // next one is requested.
+            // On an exception or a failure, the current subcategory is left without images.
+        }
+        showOrLoadNext();
+    }
+
+    // Show the list once the last subcategory is done, else load the next one
+    public void showOrLoadNext() {
+        if (frag.subCategoryIndex >= frag.items.size() - 1) {
+            frag.adapter = new CategoryAdapter(frag.context, frag.items);
+            frag.recyclerView.setAdapter(frag.adapter);
             AppUtils2.hideLoading();
+        } else {
             frag.subCategoryIndex++;
             CategoriesFragment.loadImages(frag, frag.items.get(frag.subCategoryIndex).getCategoryId() + "", frag.items.get(frag.subCategoryIndex).getSubCategoryId() + "");
         }
@@ -60,8 +56,6 @@ public class ImagesLoadCallback implements ResponseCallback {
 
     @Override
     public void onFailure(String message) {
-        AppUtils2.hideLoading();
-        frag.subCategoryIndex++;
-        CategoriesFragment.loadImages(frag, frag.items.get(frag.subCategoryIndex).getCategoryId() + "", frag.items.get(frag.subCategoryIndex).getSubCategoryId() + "");
+        showOrLoadNext();
     }
 }

@@ -50,6 +50,8 @@ public class MediaTabFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         // Shown before the first request. Every success and failure path below hides it again.
         progressBar.setVisibility(View.VISIBLE);
+        // The chain starts again from the first category each time the view is recreated.
+        selectedIndex = 0;
 
         SportsManager sportManager5 = new SportsManager();
         sportManager5.getCategories(requireActivity(), 1, new ResponseCallback() {
@@ -74,12 +76,18 @@ public class MediaTabFragment extends Fragment {
                             SubCategoryResponse subCategoryResponse = (SubCategoryResponse) data;
 
                             // A valid response attaches the subcategories and advances
-                            // selectedIndex. Tabs are built only in the other branch.
+                            // selectedIndex, then the next category is requested. Tabs are built
+                            // after the last category, or on an invalid response.
                             if (subCategoryResponse.isValid()) {
                                 MediaTabFragment.this.data.data.category.get(selectedIndex).addSubCategory(subCategoryResponse.data.subcategory);
                                 selectedIndex++;
-
-                            } else {
+                                if (selectedIndex < MediaTabFragment.this.data.data.category.size()) {
+                                    progressBar.setVisibility(View.VISIBLE);
+                                    new SportsManager().getSubcategories(requireActivity(), 1, MediaTabFragment.this.data.getCategoryId(selectedIndex) + "", this);
+                                    return;
+                                }
+                            }
+                            {
                                 // Only ids 2 and 11 produce a tab, and null entries are skipped.
                                 // Tab order follows the reversed category list.
                                 for (CategoryResponse.CategoryData.Category category : MediaTabFragment.this.data.data.category)
@@ -104,6 +112,8 @@ public class MediaTabFragment extends Fragment {
                                             fragments.add(frag);
                                         }
                                     }
+                                }
+                                {
                                     TitledFragmentPagerAdapter pagerAdapter = new TitledFragmentPagerAdapter(context, getChildFragmentManager(), titles, fragments);
                                     viewPager.setAdapter(pagerAdapter);
                                     // The offscreen limit equals the tab count, so every tab's

@@ -32,6 +32,10 @@ public class SubCategoryFragment extends Fragment
     public RecyclerView recyclerView;
     public Context context;
     public List<CategoryItem> items = new ArrayList<>();
+    /**
+     * The full picture grid of each row, index i for items[i]; a tap on a row opens it.
+     */
+    public List<Fragment> pages = new ArrayList<>();
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
@@ -39,6 +43,7 @@ public class SubCategoryFragment extends Fragment
         // Cleared first so that when the activity is recreated, every row is not appended a second
         // time.
         items.clear();
+        pages.clear();
         // A category without subcategories gives an empty list. The adapter is still set, so the
         // recycler shows no rows.
         if (category.subcategory != null) {
@@ -49,6 +54,7 @@ public class SubCategoryFragment extends Fragment
                 bundle.putString("link", "https://sports-api.example/v1/content/index");
                 ImageListFragment frag = new ImageListFragment();
                 frag.setArguments(bundle);
+                pages.add(frag);
 
                 CategoryItem categoryItem1 = new CategoryItem(subCategory.getSubCategoryName(), "" + category.id, "https://sports-api.example/v1/content/index", "" + subCategory.id);
                 items.add(categoryItem1);
@@ -57,6 +63,7 @@ public class SubCategoryFragment extends Fragment
         // Depends on onCreateView having already set recyclerView and context.
         CategoryAdapter adapter = new CategoryAdapter(context, items);
         recyclerView.setAdapter(adapter);
+        recyclerView.addOnChildAttachStateChangeListener(new PageOpener(recyclerView, pages, ImageListFragment.TAG));
     }
 
     @Override

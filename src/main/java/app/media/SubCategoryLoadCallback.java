@@ -27,10 +27,9 @@ public class SubCategoryLoadCallback implements ResponseCallback {
         if(subCategoryResponse.isValid())
         {
             frag.data.data.category.get(frag.categoryIndex).addSubCategory(subCategoryResponse.data.subcategory);
-            // categoryIndex advances only on a valid response. An invalid one sends the same
-            // category's request again.
-            frag.categoryIndex++;
         }
+        // An invalid response leaves that category without subcategories and the chain goes on.
+        frag.categoryIndex++;
         // Load the subcategories of the next category until all are done
         if(frag.categoryIndex<frag.data.data.category.size())
         {
@@ -43,12 +42,17 @@ public class SubCategoryLoadCallback implements ResponseCallback {
                 if(category!=null)
                 {
                     // If several categories have id 2, the last one wins. If none matches,
-                    // frag.category keeps its earlier value.
+                    // frag.category stays null.
                     if(category.id==2)
                     {
                         frag.category = category;
                     }
                 }
+            }
+            // Without a category id 2, or without subcategories, there is nothing to show.
+            if (frag.category == null || frag.category.subcategory == null || frag.category.subcategory.isEmpty()) {
+                AppUtils2.hideLoading();
+                return;
             }
             for(SubCategoryResponse.SubCategoryData.SubCategory subCategory:frag.category.subcategory) {
                 Bundle bundle = new Bundle();

@@ -69,7 +69,7 @@ public class VideoFragment extends Fragment {
         // The ids must be read before this call, since the request sends them as "cat" and
         // "sub_cat". Without arguments they are sent as null.
         loadVideos(page + "");
-        listView.setOnScrollListener(new EndlessScrollListener() {});
+        listView.setOnScrollListener(new EndlessScrollListener(this) {});
         return view;
     }
 

@@ -1,17 +1,16 @@
 package app.paging;
 
-import android.database.DataSetObservable;
-import android.database.DataSetObserver;
 import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 /**
- * Base pager adapter. Subclasses must supply getCount and isViewFromObject, and override
- * instantiateItem and destroyItem, because the defaults throw.
+ * Base pager adapter for a ViewPager. Subclasses must supply getCount and isViewFromObject, and
+ * override instantiateItem and destroyItem, because the defaults throw.
  */
-public abstract class PageAdapter {
-    public final DataSetObservable observable = new DataSetObservable();
+public abstract class PageAdapter extends PagerAdapter {
 
     public abstract int getCount();
 
@@ -56,14 +55,6 @@ public abstract class PageAdapter {
      */
     public int getItemPosition(Object object) {
         return -1;
-    }
-
-    public void registerDataSetObserver(DataSetObserver observer){
-        observable.registerObserver(observer);
-    }
-
-    public void unregisterDataSetObserver(DataSetObserver observer) {
-        observable.unregisterObserver(observer);
     }
 
     /**

@@ -28,7 +28,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 
-import kotlin.reflect.p_2;
 
 /**
  * Lists the bundles granted to the current user. Pull-to-refresh reloads the whole list from the
@@ -44,7 +43,7 @@ public class ActiveBundlesFragment extends Fragment implements SwipeRefreshLayou
     public void onRefresh() {
         // When this check fails, no request is sent. The spinner the swipe gesture started must be
         // stopped here, because no callback will clear it.
-        if (p_2.x())
+        if (AppUtils2.isNetworkAvailable(getContext()))
             loadBundles();
         else
             refreshLayout.setRefreshing(false);

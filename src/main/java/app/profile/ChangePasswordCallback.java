@@ -34,7 +34,7 @@ public class ChangePasswordCallback implements ResponseCallback {
             if (changePasswordResponse.getResultHeader().getResponseCode().equals("0")) {
 
                 settingsFragment.resetPasswordDialog.dismiss();
-                InfoDialogHelper.showDialog(settingsFragment.getActivity(), settingsFragment.getString(R.string.sucess_update_pass), 2);
+                InfoDialogHelper.showColoredInfoDialog(settingsFragment.getActivity(), settingsFragment.getString(R.string.sucess_update_pass), 2);
                 settingsFragment.phoneNumber.replaceFirst("962", "0");
 
                 // sign in again with the new password
@@ -53,7 +53,7 @@ public class ChangePasswordCallback implements ResponseCallback {
         // Shows the wrong-password dialog for any failure, whatever the message s says.
         if (AppUtils2.isLoadingShown())
             AppUtils2.hideLoading();
-        InfoDialogHelper.showDialog(settingsFragment.getActivity(), settingsFragment.getString(R.string.wrong_password), 2);
+        InfoDialogHelper.showColoredInfoDialog(settingsFragment.getActivity(), settingsFragment.getString(R.string.wrong_password), 2);
 
     }
 }

@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
 
 import com.galnovo.umniah.services.Notification.MyFirebaseMessagingService;
 
-import storage.AppPreferences;
+import app.prefs.AppPreferences;
 
 /**
  * Keeps the notification switch, both stored flags and the messaging service in step. On turns

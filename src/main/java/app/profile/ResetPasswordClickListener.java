@@ -66,11 +66,11 @@ public class ResetPasswordClickListener implements View.OnClickListener {
                 }
             } else {
                 // confirm password not match
-                InfoDialogHelper.showDialog(settingsFragment.getActivity(), settingsFragment.getString(R.string.confirm_pass), 2);
+                InfoDialogHelper.showColoredInfoDialog(settingsFragment.getActivity(), settingsFragment.getString(R.string.confirm_pass), 2);
             }
         } else {
             // user didn't fill corect data
-            InfoDialogHelper.showDialog(settingsFragment.getActivity(), settingsFragment.getString(R.string.please_fill_correct_data), 2);
+            InfoDialogHelper.showColoredInfoDialog(settingsFragment.getActivity(), settingsFragment.getString(R.string.please_fill_correct_data), 2);
 
         }
     }

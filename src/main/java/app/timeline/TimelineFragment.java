@@ -20,8 +20,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import api.models.MatchEvent;
-import network.ResponseForwarder;
-import util.Requests;
+import app.network.callbacks.AccountInfoCallback;
+import app.util.AppUtils;
 
 /**
  * Timeline screen for one game. Its public fields are written directly by EventsResponseHandler
@@ -65,8 +65,8 @@ public class TimelineFragment extends Fragment {
         EventsResponseHandler handler = new EventsResponseHandler(this);
         HashMap<String, String> params = new HashMap<>();
         // A new request is sent each time the view is created.
-        Requests.withParam(gameId, "", params, "gameId").send(activity,
-                "https://sportsapi.example/v1/game/events", params, new ResponseForwarder(manager, handler));
+        AppUtils.putAndCreateConnection(gameId, "", params, "gameId").send(activity,
+                "https://sportsapi.example/v1/game/events", params, new AccountInfoCallback(manager, handler));
         return layout;
     }
 }

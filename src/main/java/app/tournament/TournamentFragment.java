@@ -18,7 +18,7 @@ import com.galnovo.umniah.utilities.AppUtils2;
 
 import java.util.HashMap;
 
-import handlers.TournamentListHandler;
+import app.network.callbacks.TermsCallback;
 
 /**
  * Tournament list screen. It starts a fresh request every time its view is created.
@@ -53,7 +53,7 @@ public class TournamentFragment extends Fragment {
         HashMap<String, String> params = new HashMap<>();
         new ConnectionManager()
                 .sendRequest(activity, "https://sportsapi.example/v1/tournament/index?is_partner_tournament=1", params,
-                new TournamentListHandler(sportsManager, listener));
+                new TermsCallback(sportsManager, listener));
         return view;
     }
 }

@@ -1,6 +1,6 @@
 package app.youtube
 
-import player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 
 /**
  * Receives the [YouTubePlayer] once it is ready.

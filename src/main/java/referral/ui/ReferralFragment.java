@@ -14,6 +14,7 @@ import app.network.callbacks.ReferralModelCallback;
 
 import com.galnovo.umniah.activities.LandingActivity;
 import com.galnovo.umniah.faisaly.R;
+import com.galnovo.umniah.fragments.refer.BalanceFragment;
 import com.galnovo.umniah.fragments.refer.RedeemFragment;
 import com.galnovo.umniah.managers.ConnectionManager;
 import com.galnovo.umniah.managers.SportsManager;
@@ -22,7 +23,6 @@ import com.galnovo.umniah.utilities.InfoDialogHelper;
 
 import java.util.HashMap;
 
-import kotlin.reflect.p_2;
 
 /**
  * Referral Screen Fragment.
@@ -78,14 +78,20 @@ public class ReferralFragment extends Fragment implements View.OnClickListener {
 
             case R.id.btn_refer_friend:
 
-                // When p_2.x() is false, the no-internet dialog is shown and no request is sent.
-                if (p_2.x()) {
+                // When there is no network, the no-internet dialog is shown and no request is sent.
+                if (AppUtils2.isNetworkAvailable(getActivity())) {
 
                     requestReferralCode();
                 } else {
 
                     InfoDialogHelper.showInfoDialog(getActivity(), getString(R.string.no_internet_connection));
                 }
+                break;
+
+            case R.id.btn_balance:
+
+                // Redirect to balance page.
+                ((LandingActivity) getActivity()).replaceFragment(new BalanceFragment(), "F_balance", true);
                 break;
 
             case R.id.btn_redeem:

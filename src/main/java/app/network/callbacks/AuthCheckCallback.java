@@ -40,12 +40,12 @@ public class AuthCheckCallback implements ResponseCallback, Callback {
     @Override
     public void onResponse(Call call, retrofit2.Response response) {
         try {
-            if (response.a()) {
+            if (response.isSuccessful()) {
                 // A successful response with no body produces no callback at all.
-                if (response.b == null) {
+                if (response.body() == null) {
                     return;
                 } else {
-                    this.next.onSuccess(((ResponseBody) response.b).f(), response.a.c);
+                    this.next.onSuccess(((ResponseBody) response.body()).string(), response.raw().message());
                 }
             } else {
                 // On an unsuccessful response next is not called; loading is hidden and a dialog

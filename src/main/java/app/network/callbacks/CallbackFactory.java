@@ -7,6 +7,7 @@ import com.galnovo.umniah.utilities.AppUtils2;
 import com.google.gson.Gson;
 
 import api.models.SubscriberDetails;
+import app.prefs.AppPreferences;
 import listeners.ResponseCallback;
 
 import java.util.HashMap;
@@ -16,7 +17,7 @@ import java.util.HashMap;
  * callback.
  */
 public class CallbackFactory {
-    public void fetchMsisdnInfo(Context context, int subscriberV, ResponseCallback callback) {
+    public void fetchSubscriberDetails(Context context, int subscriberV, ResponseCallback callback) {
         Context localContext = AppUtils2.wrapContext(context);
         try { 
             String apiUrl = AppUtils2.getApiUrl(context);
@@ -66,6 +67,9 @@ public class CallbackFactory {
                     // Only ERROR_CODE "0" counts as success; any other code sends ERROR_DESC to
                     // onError.
                     if (details.ERROR_CODE.equals("0")) {
+                        // The reply's "data" lists the club package ids that the club-package
+                        // checks (utilities.AppUtils) match the line's PACKAGE_ID against.
+                        AppPreferences.putString("PackageIDs", response.toString());
                         callback.onSuccess(details, tag);
                     } else {
                         callback.onError(details.ERROR_DESC);

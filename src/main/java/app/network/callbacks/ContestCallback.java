@@ -2,7 +2,7 @@ package app.network.callbacks;
 
 import com.galnovo.umniah.managers.SportsManager;
 import com.google.gson.Gson;
-import matches.MatchResponse;
+import models.MatchResponse;
 import listeners.ResponseCallback;
 
 /**

@@ -35,11 +35,11 @@ public class NewsCallback implements Callback<GetNewsV2Wrapper> {
     public void onResponse(Call<GetNewsV2Wrapper> call, retrofit2.Response<GetNewsV2Wrapper> response) {
         try {
             // Unsuccessful responses and empty bodies send no message to either handler.
-            if (response.a()) {
-                if (response.b == null) {
+            if (response.isSuccessful()) {
+                if (response.body() == null) {
                     return;
                 } else {
-                    GetNewsV2Wrapper responseBody = response.b;
+                    GetNewsV2Wrapper responseBody = response.body();
                     Message handlerMessage = new Message();
                     Bundle bundle = new Bundle();
                     // putSerializable requires GetNewsV2Wrapper to be Serializable; readers fetch

@@ -3,11 +3,11 @@ package app.network.callbacks;
 import com.galnovo.umniah.managers.SportsManager;
 import com.google.gson.Gson;
 import listeners.ResponseCallback;
-import packages.PackageResponse;
+import com.galnovo.umniah.models.cities.CitiesResponse;
 
 /**
- * Parses the response text into PackageResponse and forwards it with the same tag; errors pass
- * through.
+ * Parses the response text (the city list) into CitiesResponse and forwards it with the same
+ * tag; errors pass through.
  */
 public class PackageCallback implements ResponseCallback {
     public final ResponseCallback next;
@@ -16,7 +16,7 @@ public class PackageCallback implements ResponseCallback {
     }
     @Override
     public void onSuccess(Object response, String tag) {
-        PackageResponse r = new Gson().fromJson(response.toString(), PackageResponse.class);
+        CitiesResponse r = new Gson().fromJson(response.toString(), CitiesResponse.class);
         next.onSuccess(r, tag);
     }
 

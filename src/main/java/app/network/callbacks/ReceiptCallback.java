@@ -3,7 +3,7 @@ package app.network.callbacks;
 import com.galnovo.umniah.managers.SportsManager;
 import com.google.gson.Gson;
 
-import receipts.ReceiptResponse;
+import api.content.ReceiptResponse;
 import listeners.ResponseCallback;
 
 /**

@@ -33,15 +33,15 @@ public class RetryCallback implements ResponseCallback, Callback {
     @Override
     public void onResponse(Call call, retrofit2.Response response) {
         try {
-            // When response.a.d is 401 nothing else runs: no callback, and loading is not hidden.
-            if (response.a.d == 401) return;
+            // When the HTTP code is 401 nothing else runs: no callback, and loading is not hidden.
+            if (response.raw().code() == 401) return;
 
-            if (response.a()) {
+            if (response.isSuccessful()) {
                 // A successful response with no body produces no callback.
-                if (response.b == null) {
+                if (response.body() == null) {
                     return;
                 } else {
-                    this.next.onSuccess(((ResponseBody) response.b).f(), response.a.c);
+                    this.next.onSuccess(((ResponseBody) response.body()).string(), response.raw().message());
                 }
             } else {
                 // An unsuccessful response only hides loading; next gets neither success nor

@@ -3,11 +3,11 @@ package app.network.callbacks;
 import com.galnovo.umniah.managers.SportsManager;
 import com.google.gson.Gson;
 
-import usage.UsageResponse;
+import com.galnovo.umniah.models.categories.CategoriesResponse;
 import listeners.ResponseCallback;
 
 /**
- * Parses the response's toString as JSON into UsageResponse. Errors pass straight through.
+ * Parses the response's toString as JSON into CategoriesResponse. Errors pass straight through.
  */
 public class UsageCallback implements ResponseCallback {
     public final ResponseCallback delegate;
@@ -20,7 +20,7 @@ public class UsageCallback implements ResponseCallback {
     public void onSuccess(Object response, String responseString) {
         Gson gson = new Gson();
         // Malformed JSON throws here, so neither delegate method runs.
-        UsageResponse usageResponse = gson.fromJson(response.toString(), UsageResponse.class);
+        CategoriesResponse usageResponse = gson.fromJson(response.toString(), CategoriesResponse.class);
         delegate.onSuccess(usageResponse, responseString);
     }
 

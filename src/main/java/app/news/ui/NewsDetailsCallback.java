@@ -8,7 +8,6 @@ import com.galnovo.umniah.faisaly.R;
 import com.galnovo.umniah.fragments.news.NewsDetailsFragment;
 import com.galnovo.umniah.models.getnewsv2.GetNewsV2Wrapper;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.util.Objects;
 
@@ -44,11 +43,8 @@ public class NewsDetailsCallback implements ResponseCallback {
                     if (imgUrls == null || imgUrls.trim().isEmpty()) {
                         fragment.imageView.setImageResource(R.drawable.ic_no_img);
                     } else {
-                        RequestBuilder builder = Glide.with(fragment.requireActivity()).j();
-                        // set the request's model directly
-                        builder.K = imgUrls;
-                        builder.M = true;
-                        ((RequestBuilder) ((RequestBuilder) builder.k(R.drawable.ic_no_img)).l())
+                        Glide.with(fragment.requireActivity()).load(imgUrls)
+                                .error(R.drawable.ic_no_img).dontAnimate()
                                 .into(fragment.imageView);
                     }
                     // imageUrl is stored even when it is null or blank.
@@ -76,7 +72,7 @@ public class NewsDetailsCallback implements ResponseCallback {
                 }
 
                 if (desc != null) {
-                    fragment.descView.b(desc,
+                    fragment.descView.setHtml(desc,
                             new e_2(fragment.descView));
                 }
                 if (fragment.subject != null) {

@@ -35,6 +35,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * One tab's paged news list. Its arguments are cat_id, sub_cat_id, link and an optional int id.
@@ -54,9 +55,8 @@ public class NewsListFragment extends Fragment implements LoadMoreListener {
     public int pageCount;
 
     @Override
-    public void loadMore() {
-        // The null entry is the loading row. fetchNews(true) removes the last list item when its
-        // response arrives.
+    public void onLoadMore() {
+        // The null entry is the loading row. fetchNews(true) removes it when its response arrives.
         items.add(null);
         adapter.notifyDataSetChanged();
         // The page advance and any fetch wait 2 seconds. The Handler posts to the looper of the
@@ -66,10 +66,14 @@ public class NewsListFragment extends Fragment implements LoadMoreListener {
             public void run() {
                 try {
                     page++;
-                    // A request is sent only when the incremented page equals the pageCount from
-                    // the last response. Any other value advances page without a request.
-                    if (pageCount == page) {
+                    // The next page is requested while it is within the pageCount of the last
+                    // response. Past the last page the loading row is taken away again.
+                    if (page <= pageCount) {
                         fetchNews(true);
+                    } else {
+                        items.remove(null);
+                        adapter.notifyDataSetChanged();
+                        adapter.loading = false;
                     }
                 } catch (Exception ex) {
 
@@ -92,7 +96,8 @@ public class NewsListFragment extends Fragment implements LoadMoreListener {
         map.put("page", "" + page);
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl("https://api.example/v2/");
-        builder.c.add(ua.a_2.c());
+        builder.client(new ConnectionManager().buildClient("https://api.example/v2/contents", getActivity()));
+        builder.addConverterFactory(GsonConverterFactory.create());
         builder.build().create(ConnectionManager.APIService.class).GET4("https://api.example/v2/contents", map)
                 .enqueue(new NewsCallback(sportsManager, new Handler() {
                     @Override
@@ -148,11 +153,9 @@ public class NewsListFragment extends Fragment implements LoadMoreListener {
                         }
                         if (response.getGetNewsV2Model() != null) {
                             if (isLoadMore) {
-                                // Remove loading item
-                                items.remove(items.size() - 1);
-                                // After the removal, size() is the removed index. For example, 11
-                                // items become 10, so index 10 is reported as removed.
-                                adapter.notifyItemRemoved(items.size());
+                                // Remove loading item, which now sits before the appended page;
+                                // the notifyDataSetChanged below redraws the list.
+                                items.remove(null);
                                 adapter.loading = false;
                                 AppUtils2.hideProgress();
                             } else {
@@ -168,10 +171,15 @@ public class NewsListFragment extends Fragment implements LoadMoreListener {
                     @Override
                     public void handleMessage(Message inputMessage) {
                         super.handleMessage(inputMessage);
-                        // The failure path only hides the progress dialog. The list and any
-                        // loading row stay as they are.
+                        // The failure path hides the progress dialog and takes away the
+                        // loading row of a load-more request.
                         if (AppUtils2.isProgressShowing())
                             AppUtils2.hideProgress();
+                        if (isLoadMore) {
+                            items.remove(null);
+                            adapter.notifyDataSetChanged();
+                            adapter.loading = false;
+                        }
                     }
                 }));
     }

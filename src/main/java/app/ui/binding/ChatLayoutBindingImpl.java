@@ -34,9 +34,7 @@ public class ChatLayoutBindingImpl extends ChatLayoutBinding  {
     private static Object[] bindViews(DataBindingComponent bindings, View root) {
         // Seven slots, 0 through 6. Slots 0 and 1 hold relatedContent and progressBar, which are
         // not in the id table.
-        Object[] bindings__fieldsArray = new Object[7];
-        ViewDataBinding.g(bindings, root, bindings__fieldsArray, sViewsWithIds, true);
-        return bindings__fieldsArray;
+        return mapBindings(bindings, root, 7, null, sViewsWithIds);
     }
     private ChatLayoutBindingImpl(DataBindingComponent bindings, View root, Object[] bindings__fieldsArray) {
         // One local field: the loading observable, registered under id 0.
@@ -60,6 +58,25 @@ public class ChatLayoutBindingImpl extends ChatLayoutBinding  {
             mDirtyFlags = 0x4L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // The first-bind bit, so the next pass sets every view again.
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout's only variable, viewModel, has id 1 (the id notifyPropertyChanged reports).
+        if (variableId == 1) {
+            setViewModel((ChatViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

@@ -11,9 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galnovo.umniah.faisaly.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
-import app.constraint.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import listeners.ItemViewModel;
 
 public class ProfileItemBindingImpl extends ProfileItemBinding  {
@@ -33,9 +32,7 @@ public class ProfileItemBindingImpl extends ProfileItemBinding  {
     }
     // collects the layout's views before the super constructor receives them
     private static Object[] bindViews(DataBindingComponent bindings, View root) {
-        Object[] bindings__fieldsArray = new Object[6];
-        ViewDataBinding.g(bindings, root, bindings__fieldsArray, sViewsWithIds, true);
-        return bindings__fieldsArray;
+        return mapBindings(bindings, root, 6, null, sViewsWithIds);
     }
     private ProfileItemBindingImpl(DataBindingComponent bindings, View root, Object[] bindings__fieldsArray) {
         // Four local fields, one per observable: primaryText is 0, tertiaryText 1, secondaryText 2
@@ -59,6 +56,25 @@ public class ProfileItemBindingImpl extends ProfileItemBinding  {
             mDirtyFlags = 0x20L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // The first-bind bit, so the next pass sets every view again.
+            mDirtyFlags = 0x20L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout's only variable, item, has id 1 (the id notifyPropertyChanged reports).
+        if (variableId == 1) {
+            setItem((ItemViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -199,25 +215,23 @@ public class ProfileItemBindingImpl extends ProfileItemBinding  {
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            BindingAdapters.setText(this.secondaryText, itemSecondaryTextGet);
+            TextViewBindingAdapter.setText(this.secondaryText, itemSecondaryTextGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            BindingAdapters.setText(this.primaryText, itemPrimaryTextGet);
+            TextViewBindingAdapter.setText(this.primaryText, itemPrimaryTextGet);
         }
         // Only a change to avatarSrc, a new item or the first bind reloads the image; text changes
         // leave it alone.
         if ((dirtyFlags & 0x38L) != 0) {
             // load the avatar, showing the logo as placeholder
             ImageView avatarView = this.avatarImage;
-            RequestBuilder builder = Glide.with(avatarView.getContext()).j();
-            builder.K = itemAvatarSrcGet;
-            builder.M = true;
-            ((RequestBuilder) ((RequestBuilder) builder.p(R.drawable.logo_faisaly)).l()).into(avatarView);
+            Glide.with(avatarView.getContext()).load(itemAvatarSrcGet)
+                    .placeholder(R.drawable.logo_faisaly).dontAnimate().into(avatarView);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            BindingAdapters.setText(this.tertiaryText, itemTertiaryTextGet);
+            TextViewBindingAdapter.setText(this.tertiaryText, itemTertiaryTextGet);
         }
     }
     // dirty flag

@@ -34,6 +34,39 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
 
+    /**
+     * The reverse of the root tags checked in getDataBinder: "layout/activity_comment_0" gives
+     * R.layout.activity_comment. Any other tag gives 0.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        switch (tag) {
+            case "layout/activity_comment_0":
+                return R.layout.activity_comment;
+            case "layout/article_comment_item_0":
+                return R.layout.article_comment_item;
+        }
+        return 0;
+    }
+
+    /**
+     * Each of the two layouts has one variable, and both bindings report it as id 1 (viewModel in
+     * activity_comment, item in article_comment_item); 0 is the "all properties" id.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        switch (localId) {
+            case 0:
+                return "_all";
+            case 1:
+                return "viewModel";
+        }
+        return null;
+    }
+
     @Override
     public List<DataBinderMapper> collectDependencies() {
         // The androidx base-adapters mapper is the only dependency returned.

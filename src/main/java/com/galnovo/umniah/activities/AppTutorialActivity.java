@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.c0;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galnovo.umniah.faisaly.R;
@@ -25,7 +25,7 @@ public class AppTutorialActivity extends ParentActivity {
 
   public List<Fragment> fragments = new ArrayList<>();
 
-  public c0 pagerAdapter;
+  public FragmentPagerAdapter pagerAdapter;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -38,7 +38,7 @@ public class AppTutorialActivity extends ParentActivity {
     getBaseContext().getResources().updateConfiguration(config,
         getBaseContext().getResources().getDisplayMetrics());
     setContentView(R.layout.activity_app_tutorial);
-    getSupportActionBar().f();
+    getSupportActionBar().hide();
 
     Button buttonSkip = findViewById(R.id.btn_skip);
     buttonSkip.setOnClickListener(new View.OnClickListener() {
@@ -72,13 +72,13 @@ public class AppTutorialActivity extends ParentActivity {
 
     // Serves the fragments list by position, so adding or removing pages only means changing the
     // list.
-    pagerAdapter = new c0(getSupportFragmentManager()) {
+    pagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
-      @Override public int d() {
+      @Override public int getCount() {
         return fragments.size();
       }
 
-      @Override public Fragment p(int position) {
+      @Override public Fragment getItem(int position) {
         return fragments.get(position);
       }
     };

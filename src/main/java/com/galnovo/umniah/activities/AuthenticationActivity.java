@@ -64,7 +64,7 @@ public class AuthenticationActivity extends ParentActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_auth);
     ButterKnife.bind(this, this.getWindow().getDecorView());
-    getSupportActionBar().f();
+    getSupportActionBar().hide();
 
     auth = FirebaseAuth.getInstance();
 

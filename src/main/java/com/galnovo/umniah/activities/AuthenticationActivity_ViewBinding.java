@@ -34,4 +34,10 @@ public class AuthenticationActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  /**
+   * Does nothing, so the target's bound fields keep their references.
+   */
+  @Override public void unbind() {
+  }
 }

@@ -18,7 +18,7 @@ import com.galnovo.umniah.utilities.AppUtils2;
 import com.bumptech.glide.Glide;
 
 import app.callbacks.CalendarMatchesHandler;
-import helpers.CommonHelper;
+import app.util.AppUtils;
 import models.MatchItem;
 import models.MatchResponse;
 import app.network.callbacks.ContestCallback;
@@ -170,7 +170,7 @@ public class CalenderMatches extends ParentActivity {
         HashMap<String, String> headers = new HashMap<String, String>();
 
         // Replaces the empty map above with a single team_id header.
-        headers = CommonHelper.mapOfPair("team_id", "1");
+        headers = AppUtils.mapOfPair("team_id", "1");
 
         // The response arrives asynchronously through CalendarMatchesHandler; until then matchData
         // may be unset.
@@ -180,12 +180,11 @@ public class CalenderMatches extends ParentActivity {
         calendarView.setOnDateChangedListener(new DatePicker.OnDateChangedListener() {
             @Override
             public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                // Uses the current year, not the picker's year. The month is 0-based, so May 3
-                // gives "<year>-5-3".
-                String myDate = Calendar.getInstance().get(Calendar.YEAR) + "-" + (monthOfYear + 1) + "" +
+                // The picked day; the month is 0-based, so May 3 gives "<year>-5-3".
+                String myDate = year + "-" + (monthOfYear + 1) + "" +
                         "-" + (dayOfMonth);
                 // The same day with a fixed year prefix, so a match is found under either year.
-                String DayofMonth = CommonHelper.concatIntsAround("2021-", (monthOfYear + 1), "-", dayOfMonth);
+                String DayofMonth = AppUtils.concatIntsAround("2021-", (monthOfYear + 1), "-", dayOfMonth);
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-mm-dd");
                 Date strDate;
                 Date strDate2;

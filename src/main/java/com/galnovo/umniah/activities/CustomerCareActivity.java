@@ -75,7 +75,7 @@ public class CustomerCareActivity extends AppCompatActivity implements AdapterVi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.new_fragment_ticket_request);
-        getSupportActionBar().c();
+        getSupportActionBar().hide();
         TextView ttl = (TextView) findViewById(R.id.screenTitle);
         ttl.setText("تواصل معنا");
         initViews();

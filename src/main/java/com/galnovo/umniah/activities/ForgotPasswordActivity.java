@@ -126,7 +126,7 @@ public class ForgotPasswordActivity extends ParentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forget_password);
 
-        getSupportActionBar().f();
+        getSupportActionBar().hide();
 
         phoneInput = findViewById(R.id.category);
         progressBar = findViewById(R.id.progress_bar);

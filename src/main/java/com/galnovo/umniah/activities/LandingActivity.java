@@ -5,9 +5,11 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.graphics.Typeface;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -74,7 +76,7 @@ import app.home2.MoreMenuFragment;
 import app.news.ui.NewsCategoriesFragment;
 import app.media.MediaTabFragment;
 import players.PlayerTabFragment;
-import polls.PollFragment;
+import poll.PollFragment;
 import referral.ui.ReferralFragment;
 import app.tournament.TournamentFragment;
 import app.profile.UsageTabsFragment;
@@ -101,11 +103,11 @@ import models.ResponseEnvelope;
 import app.network.callbacks.CallbackFactory;
 import app.network.callbacks.CatalogCallback;
 import app.network.callbacks.LinkCallback;
-import app.network.callbacks.PassThroughCallbackE;
+import app.network.callbacks.PassThroughCallbackTwo;
 import app.network.callbacks.SafeParseCallback;
 import app.network.callbacks.ServiceInfoCallback;
 
-import storage.AppPreferences;
+import app.prefs.AppPreferences;
 import storage.StorageHelper;
 
 import listeners.ResponseCallback;
@@ -206,8 +208,7 @@ public class LandingActivity extends ParentActivity implements
 
     /**
      * Needs setContentView to have run first, because every view here comes from activity_landing.
-     * The toolbar's own title is blanked because tvToolbarTitle shows the title. It also posts
-     * refershToken as a side effect.
+     * The toolbar's own title is blanked because tvToolbarTitle shows the title.
      */
     private void initViews() {
         bottomNavigationView = findViewById(R.id.btm_navigation);
@@ -221,7 +222,6 @@ public class LandingActivity extends ParentActivity implements
 
         toolBar.setTitle("");
         toolBar.setSubtitle("");
-        refershToken();
     }
 
     /**
@@ -489,13 +489,15 @@ public class LandingActivity extends ParentActivity implements
         MOBILE_NUMBER = getSharedPreferences("faisaly", MODE_PRIVATE).getString("MOBILE_NO", null);
         sportsClubID = ImageUtils.getSportsId(this);
         // Passing true forces a fresh installation token. The callback runs after onCreate has
-        // returned, so fcm_token is null for everything that runs synchronously in onCreate.
+        // returned, so fcm_token is null for everything that runs synchronously in onCreate; the
+        // token is posted from here once it has arrived.
         FirebaseInstallations.getInstance().getToken(true).addOnCompleteListener(new OnCompleteListener<InstallationTokenResult>() {
             @Override
             public void onComplete(Task<InstallationTokenResult> task) {
                 if (task.isSuccessful()) {
                     fcm_token = task.getResult().getToken();
                     Log.d("$$FIREBASE_TOKEN$$", "token received");
+                    refershToken();
 
                     FirebaseMessaging.getInstance().subscribeToTopic("android_fasily_v1_test");
                 }
@@ -925,8 +927,8 @@ public class LandingActivity extends ParentActivity implements
     }
 
     /**
-     * Posts the sports id and fcm_token to the profile-update endpoint. Called from initViews
-     * during onCreate.
+     * Posts the sports id and fcm_token to the profile-update endpoint. Called once the token
+     * task started in onCreate has set fcm_token.
      */
     public void refershToken() {
 
@@ -951,7 +953,7 @@ public class LandingActivity extends ParentActivity implements
         params.put("app_id", "1");
         params.put("is_secure", "yes");
         new ConnectionManager().post(this, "https://sportsapi.telecom.example/v1/user/new-profile-update", params,
-                new PassThroughCallbackE(sportsManager, callback));
+                new PassThroughCallbackTwo(sportsManager, callback));
 
     }
 
@@ -1139,14 +1141,28 @@ public class LandingActivity extends ParentActivity implements
     @Override
     public void onStart() {
         super.onStart();
-        // Initialises a Branch session on every start with the current intent's data URI. Only the
-        // referring params or the error are logged.
+        // Initialises a Branch session on every start with the current intent's data URI. The
+        // referring params or the error are logged; a shared article link (its "news_id" control
+        // parameter, see NewsDetailsFragment) opens that article as the news_id launch extra does.
         Branch.BranchReferralInitListener branch = new Branch.BranchReferralInitListener() {
 
             @Override
             public void onInitFinished(JSONObject referringParams, BranchError error) {
                 if (error == null) {
                     Log.i("BRANCH SDK", referringParams.toString());
+                    String linkNewsId = referringParams.optString("news_id", "");
+                    if (!linkNewsId.equals("")) {
+                        Bundle bundle = new Bundle();
+                        try {
+                            bundle.putInt("id", Integer.parseInt(linkNewsId));
+                        } catch (NumberFormatException e) {
+                            bundle.putInt("id", 0);
+                        }
+                        bundle.putString("publish_date", "");
+                        Fragment fragment = new NewsDetailsFragment();
+                        fragment.setArguments(bundle);
+                        replaceFragment(fragment, "NewsDetails", true);
+                    }
                 } else {
                     Log.i("BRANCH SDK", error.getMessage());
                 }
@@ -1156,6 +1172,9 @@ public class LandingActivity extends ParentActivity implements
         Uri intentUri = this.getIntent().getData();
 
         Branch.getInstance().initSession(branch, intentUri, this);
+        // Tells the user when the connection drops while this screen is shown; onStop
+        // unregisters it.
+        registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
     }
 

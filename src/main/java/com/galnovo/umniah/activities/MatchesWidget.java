@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import com.galnovo.umniah.callbacks.ResponseCallback;
 import com.galnovo.umniah.faisaly.R;
 import com.galnovo.umniah.managers.PointsRequestManager;
-import com.galnovo.umniah.models.matches.MatchesResponse;
+import app.model.match.MatchesResponse;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.AppWidgetTarget;
@@ -59,14 +59,14 @@ public class MatchesWidget extends AppWidgetProvider {
 
         Intent intent = new Intent(context, LandingActivity.class);
         // Request code 0 for every widget, so all instances share one PendingIntent for this
-        // intent.
+        // intent. It must be marked immutable (or mutable) from Android 12 on.
         PendingIntent pendingIntent =
-                PendingIntent.getActivity(context, 0, intent, 0);
+                PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
-        // Construct the RemoteViews object
-        fetchMatches(context, appWidgetId);
+        // Construct the RemoteViews object before the fetch whose callback fills it
         views = new RemoteViews(context.getPackageName(), R.layout.matches_widget);
         views.setOnClickPendingIntent(R.id.widgetLinear, pendingIntent);
+        fetchMatches(context, appWidgetId);
 
 
         // Instruct the widget manager to update the widget
@@ -169,7 +169,7 @@ public class MatchesWidget extends AppWidgetProvider {
                     };
 
                     // Decodes at 300x300; the same options serve all four logos.
-                    RequestOptions options= new RequestOptions().override(300,300).a(R.drawable.logo_faisaly).b(R.drawable.logo_faisaly);
+                    RequestOptions options= new RequestOptions().override(300,300).placeholder(R.drawable.logo_faisaly).error(R.drawable.logo_faisaly);
 
                     Glide.with(context.getApplicationContext())
                             .asBitmap() // Try to force Bitmap decode

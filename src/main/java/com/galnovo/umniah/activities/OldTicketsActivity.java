@@ -32,7 +32,7 @@ public class OldTicketsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_old_tickets);
-        getSupportActionBar().c();
+        getSupportActionBar().hide();
         TextView ttl = (TextView) findViewById(R.id.screenTitle);
         ttl.setText("ملاحظات سابقة");
         ImageButton button = (ImageButton) findViewById(R.id.bck);

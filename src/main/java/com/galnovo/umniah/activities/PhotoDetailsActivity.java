@@ -1,8 +1,8 @@
 package com.galnovo.umniah.activities;
 
 import app.callbacks.PhotoCommentHandler;
-import dialogs.CommentBoxFragment;
-import util.AppUtils;
+import app.news.ui.CommentBoxFragment;
+import app.util.AppUtils;
 
 import android.Manifest;
 import android.content.Context;
@@ -28,7 +28,7 @@ import com.galnovo.umniah.utilities.InfoDialogHelper;
 import com.artjimlop.altex.AltexImageDownloader;
 import com.bumptech.glide.Glide;
 
-import permissions.PermissionUtils;
+import app.permission.PermissionUtils;
 
 import java.util.ArrayList;
 
@@ -57,7 +57,7 @@ public class PhotoDetailsActivity extends ParentActivity implements CommentBoxFr
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.activity_photo_details);
-		getSupportActionBar().f();
+		getSupportActionBar().hide();
 
 		imageView = findViewById(R.id.img);
 		progressBar = findViewById(R.id.progress_bar);
@@ -161,7 +161,7 @@ public class PhotoDetailsActivity extends ParentActivity implements CommentBoxFr
 				// requests the permission with request code 1.
 				if (PhotoDetailsActivity.this.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 					Log.e("Permission error", "You have permission");
-					AltexImageDownloader.a(PhotoDetailsActivity.this,imageUrl,"folder");
+					AltexImageDownloader.writeToDisk(PhotoDetailsActivity.this,imageUrl,"folder");
 					InfoDialogHelper.showColoredInfoDialog(PhotoDetailsActivity.this,"تم تحميل بنجاح",1);
 				} else {
 					Log.e("Permission error", "You have asked for permission");

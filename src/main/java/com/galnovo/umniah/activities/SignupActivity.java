@@ -1,7 +1,7 @@
 package com.galnovo.umniah.activities;
 
 import app.callbacks.SignupResponseHandler;
-import util.AppUtils;
+import app.util.AppUtils;
 
 import android.os.Bundle;
 import android.view.View;
@@ -74,7 +74,7 @@ public class SignupActivity extends ParentActivity {
 			} catch (ParseException e) {
 			}
 		}
-		getSupportActionBar().f();
+		getSupportActionBar().hide();
 		analytics = FirebaseAnalytics.getInstance(this);
 		Bundle bundle = AppUtils.bundleOf(FirebaseAnalytics.Param.METHOD, "");
 		analytics.logEvent(FirebaseAnalytics.Event.SIGN_UP, bundle);

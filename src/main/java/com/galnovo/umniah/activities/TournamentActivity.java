@@ -35,7 +35,7 @@ public class TournamentActivity extends ParentActivity implements MatchesAdapter
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_tournament);
-		getSupportActionBar().f();
+		getSupportActionBar().hide();
 
 		progressBar = findViewById(R.id.progress_bar);
 		getIntent().getBooleanExtra(getString(R.string.tournament_intent), false);

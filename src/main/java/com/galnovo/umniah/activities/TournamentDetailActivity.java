@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.StandingsAdapter;
 
-import network.TeamIndexCallback;
+import app.network.callbacks.CampaignCallback;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 import com.galnovo.umniah.faisaly.R;
 import com.galnovo.umniah.managers.ConnectionManager;
@@ -53,7 +53,7 @@ public class TournamentDetailActivity extends ParentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tournament_detail);
         progressBar = findViewById(R.id.progress_bar);
-        getSupportActionBar().f();
+        getSupportActionBar().hide();
         final TextView titleTextView = findViewById(R.id.screenTitle);
         titleTextView.setText(getString(R.string.sort_team));
         final ImageButton backButton = findViewById(R.id.bck);
@@ -74,9 +74,9 @@ public class TournamentDetailActivity extends ParentActivity {
         SportsManager sportsManager = new SportsManager();
         TournamentDetailCallback callback = new TournamentDetailCallback(this);
         // Only the first page is requested, and the page number is sent as a string.
-        HashMap params = AppUtils.hashMapOf("page", "1");
+        HashMap params = AppUtils.mapOfPair("page", "1");
         // The detail callback is wrapped together with the SportsManager inside the team index
         // callback.
-        new ConnectionManager().sendRequest(activity, "https://sportsapi.example/v1/team/index", params, new TeamIndexCallback(sportsManager, callback));
+        new ConnectionManager().sendRequest(activity, "https://sportsapi.example/v1/team/index", params, new CampaignCallback(sportsManager, callback));
     }
 }

@@ -82,7 +82,7 @@ public class TournamentDetailCallback implements ResponseCallback
 
         HashMap<String, String> params = new HashMap<>();
         // The request body holds only tournament_id.
-        AppUtils.putIdParam(tournamentId, "", params, "tournament_id")
+        AppUtils.putAndCreateConnection(tournamentId, "", params, "tournament_id")
                 .postForm(hostActivity, "https://sportsapi.example/v1/tournament/statistics", params, new StatusCallback2(sportsManager, statisticsCallback));
     }
 

@@ -78,7 +78,7 @@ public class VerfiyActivity extends ParentActivity {
 		// Binding through the decor view fills the @BindView fields and click handlers before they
 		// are used.
 		ButterKnife.bind(this, getWindow().getDecorView());
-		getSupportActionBar().f();
+		getSupportActionBar().hide();
 
 		// Extras are read only on first creation. On recreation only verificationId comes from the
 		// saved state, and phoneNumber is not read there.

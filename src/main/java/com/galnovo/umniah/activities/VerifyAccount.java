@@ -15,6 +15,8 @@ import com.galnovo.umniah.managers.SportsManager;
 import com.galnovo.umniah.utilities.AppUtils2;
 import com.galnovo.umniah.utilities.ImageUtils;
 import com.galnovo.umniah.utilities.InfoDialogHelper;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.JsonObject;
 
@@ -57,7 +59,7 @@ public class VerifyAccount extends ParentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_verify_account);
 
-        getSupportActionBar().f();
+        getSupportActionBar().hide();
         // A missing "phone" extra yields null, and the startsWith call below would then throw.
         normalizedPhone = getIntent().getStringExtra("phone");
         boolean isSignUp = getIntent ().getBooleanExtra ("isSignUp", false);
@@ -121,18 +123,23 @@ public class VerifyAccount extends ParentActivity {
 
             SportsManager sportsManager = new SportsManager();
             final ArrayList<Integer> idList = ImageUtils.sportsIds;
-            // getResult() does not wait, so the token task must already be complete. Otherwise it
-            // throws IllegalStateException.
-            String token = FirebaseMessaging.getInstance().getToken().getResult();
-
             CreateUserResponseHandler handler = new CreateUserResponseHandler(VerifyAccount.this, phone);
 
-            // The form has four fields: app_id=1, language=ar, username and fcm.
-            HashMap<String, String> params = AppUtils.mapOfTwo ("app_id", "1", "language", "ar");
-            params.put("username", username);
-            params.put("fcm", token);
+            // The request waits for the token task; without a token (no Play services) fcm is
+            // sent empty, so the code is still resent.
+            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
+                @Override
+                public void onComplete(Task<String> task) {
+                    String token = task.isSuccessful() ? task.getResult() : "";
 
-            new ConnectionManagerChannel().sendFormPost("https://sportsapi.example/v1/user/create", params, new PassThroughCallbackThree(sportsManager, handler));
+                    // The form has four fields: app_id=1, language=ar, username and fcm.
+                    HashMap<String, String> params = AppUtils.mapOfTwo ("app_id", "1", "language", "ar");
+                    params.put("username", username);
+                    params.put("fcm", token);
+
+                    new ConnectionManagerChannel().sendFormPost("https://sportsapi.example/v1/user/create", params, new PassThroughCallbackThree(sportsManager, handler));
+                }
+            });
         }
     }
 

@@ -6,9 +6,10 @@ import android.os.Bundle;
 import com.galnovo.umniah.faisaly.R;
 import com.galnovo.umniah.managers.SportsManager;
 import com.galnovo.umniah.utilities.ImageUtils;
+import com.pierfrancescosoffritti.youtubeplayer.player.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayer;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerInitListener;
 import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerView;
-import com.pierfrancescosoffritti.youtubeplayer.player.g_2;
-import com.pierfrancescosoffritti.youtubeplayer.player.j_2;
 
 import java.util.ArrayList;
 
@@ -31,6 +32,7 @@ public class YouTubeHMSFragmentActivity extends ParentActivity
         ArrayList<Integer> sportsIds = ImageUtils.sportsIds;
         int userId = getSharedPreferences("faisaly",0).getInt("USER_ID", 0);
         videoLink = getIntent().getStringExtra("v_id");
+        idsText = getIntent().getStringExtra("related_content");
 
         // v_id may be a full link or a bare id. "watch?v=abc123" gives "abc123". Without the
         // extra, videoId stays null.
@@ -79,17 +81,17 @@ public class YouTubeHMSFragmentActivity extends ParentActivity
         playerView = (YouTubePlayerView) findViewById(R.id.youtube_player_view);
         // videoId is read when the inner listener fires, not when it is registered, so it must be
         // set before playback starts.
-        playerView.h(new j_2() {
+        playerView.initialize(new YouTubePlayerInitListener() {
             @Override
-            public void a(final g_2 youTubePlayer) {
-                com.pierfrancescosoffritti.youtubeplayer.player.a_2 youTubePlayerListener = new com.pierfrancescosoffritti.youtubeplayer.player.a_2() {
+            public void onInitSuccess(final YouTubePlayer youTubePlayer) {
+                AbstractYouTubePlayerListener youTubePlayerListener = new AbstractYouTubePlayerListener() {
                     @Override
-                    public void f() {
+                    public void onReady() {
 
-                        ((com.pierfrancescosoffritti.youtubeplayer.player.b_2)youTubePlayer).c(videoId, 0);
+                        youTubePlayer.loadVideo(videoId, 0);
                     }
                 };
-                ((com.pierfrancescosoffritti.youtubeplayer.player.b_2)youTubePlayer).a(youTubePlayerListener);
+                youTubePlayer.addListener(youTubePlayerListener);
             }
         }, true);
     }
@@ -97,7 +99,6 @@ public class YouTubeHMSFragmentActivity extends ParentActivity
     @Override
     public void onDestroy ()
     {
-        // release also runs in onPause, so on finish it is reached twice.
         playerView.release();
         super.onDestroy();
     }
@@ -105,7 +106,7 @@ public class YouTubeHMSFragmentActivity extends ParentActivity
     @Override
     public void onPause ()
     {
-        playerView.release();
+        // The player is released in onDestroy only, so it still plays after a pause and resume.
         super.onPause();
     }
 }

@@ -6,9 +6,10 @@ import android.os.Bundle;
 import com.galnovo.umniah.faisaly.R;
 import com.galnovo.umniah.managers.SportsManager;
 import com.galnovo.umniah.utilities.ImageUtils;
+import com.pierfrancescosoffritti.youtubeplayer.player.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayer;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerInitListener;
 import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerView;
-import com.pierfrancescosoffritti.youtubeplayer.player.g_2;
-import com.pierfrancescosoffritti.youtubeplayer.player.j_2;
 
 import java.util.ArrayList;
 
@@ -32,6 +33,7 @@ public class YouTubePlayerFragmentActivity extends ParentActivity
         ArrayList<Integer> sportsIds = ImageUtils.sportsIds;
         int userId = getSharedPreferences("faisaly",0).getInt("USER_ID", 0);
         videoLink = getIntent().getStringExtra("v_id");
+        idsText = getIntent().getStringExtra("related_content");
 
         if (videoLink != null)
         {
@@ -79,17 +81,17 @@ public class YouTubePlayerFragmentActivity extends ParentActivity
 
         playerView = (YouTubePlayerView) findViewById(R.id.youtube_player_view);
         // videoId is read when the listener fires, so it must already be set by then.
-        playerView.h(new j_2() {
+        playerView.initialize(new YouTubePlayerInitListener() {
             @Override
-            public void a(final g_2 youTubePlayer) {
-                com.pierfrancescosoffritti.youtubeplayer.player.a_2 youTubePlayerListener = new com.pierfrancescosoffritti.youtubeplayer.player.a_2() {
+            public void onInitSuccess(final YouTubePlayer youTubePlayer) {
+                AbstractYouTubePlayerListener youTubePlayerListener = new AbstractYouTubePlayerListener() {
                     @Override
-                    public void f() {
+                    public void onReady() {
 
-                        ((com.pierfrancescosoffritti.youtubeplayer.player.b_2)youTubePlayer).c(videoId, 0);
+                        youTubePlayer.loadVideo(videoId, 0);
                     }
                 };
-                ((com.pierfrancescosoffritti.youtubeplayer.player.b_2)youTubePlayer).a(youTubePlayerListener);
+                youTubePlayer.addListener(youTubePlayerListener);
             }
         }, true);
     }
@@ -97,7 +99,6 @@ public class YouTubePlayerFragmentActivity extends ParentActivity
     @Override
     public void onDestroy ()
     {
-        // The player is also released in onPause, so a finishing activity releases it twice.
         playerView.release();
         super.onDestroy();
     }
@@ -105,7 +106,7 @@ public class YouTubePlayerFragmentActivity extends ParentActivity
     @Override
     public void onPause ()
     {
-        playerView.release();
+        // The player is released in onDestroy only, so it still plays after a pause and resume.
         super.onPause();
     }
 }

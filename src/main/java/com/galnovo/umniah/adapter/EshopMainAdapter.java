@@ -41,6 +41,11 @@ public class EshopMainAdapter extends RecyclerView.Adapter<EshopMainAdapter.View
 
     private Context context;
 
+    public EshopMainAdapter(List<CartItem> items)
+    {
+        this.items = items;
+    }
+
     @Override
     public int getItemViewType(int position)
     {
@@ -52,7 +57,7 @@ public class EshopMainAdapter extends RecyclerView.Adapter<EshopMainAdapter.View
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        View view = LayoutInflater.from(context).inflate(R.layout.eshop_row, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.eshop_row, parent, false);
         return new ViewHolder(view);
     }
 

@@ -25,4 +25,8 @@ public class GeneralStatisticsAdapter$ItemViewHolder_ViewBinding implements Unbi
         target.team1logo = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.ivLogoTeam1, "field 'team1logo'"), R.id.ivLogoTeam1, "field 'team1logo'", ImageView.class);
         target.team2logo = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.ivLogoTeam2, "field 'team2logo'"), R.id.ivLogoTeam2, "field 'team2logo'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

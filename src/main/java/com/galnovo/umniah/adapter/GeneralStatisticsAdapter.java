@@ -14,13 +14,11 @@ import androidx.recyclerview.widget.r;
 import app.home.OnItemClickListener;
 import app.home.OnLoadMoreListener;
 
-import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.galnovo.umniah.faisaly.R;
 import com.galnovo.umniah.models.CustomMatchModel;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
@@ -137,13 +135,10 @@ public class GeneralStatisticsAdapter extends RecyclerView.Adapter<RecyclerView.
                 itemHolder.team2Score.setText(matches.get(position).getTeam_b_score());
             }
 
-            final RequestOptions requestOptions = new RequestOptions().g();
-
-
             if (!TextUtils.isEmpty(matches.get(position).getTeam_a_logo())){
                 Glide.with(itemHolder.team1logo.getContext())
                         .load(Uri.parse(matches.get(position).getTeam_a_logo()))
-                        .l()
+                        .dontAnimate()
                         .into(itemHolder.team1logo);
             }
 
@@ -151,7 +146,7 @@ public class GeneralStatisticsAdapter extends RecyclerView.Adapter<RecyclerView.
             if (!TextUtils.isEmpty(matches.get(position).getTeam_b_logo())){
                 Glide.with(itemHolder.team2logo.getContext())
                         .load(Uri.parse(matches.get(position).getTeam_b_logo()))
-                        .l()
+                        .dontAnimate()
                         .into(itemHolder.team2logo);
             }
 
@@ -159,9 +154,7 @@ public class GeneralStatisticsAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     public class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        @BindView
         public TextView team1, team2, tvDate, team1Score, team2Score;
-        @BindView
         public ImageView team1logo, team2logo;
 
         public ItemViewHolder(View itemView) {

@@ -21,4 +21,8 @@ public class LeaderBoardAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.tvUserScore = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.tvUserScore, "field 'tvUserScore'"), R.id.tvUserScore, "field 'tvUserScore'", TextView.class);
         target.tShirt = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.tShirt, "field 'tShirt'"), R.id.tShirt, "field 'tShirt'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.galnovo.umniah.faisaly.R;
@@ -66,9 +65,7 @@ public class LeaderBoardAdapter extends RecyclerView.Adapter {
 
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        @BindView
         public ImageView tShirt;
-        @BindView
         public TextView tvUserPostion, tvUserName, tvUserScore;
 
 

@@ -15,7 +15,7 @@ import com.galnovo.umniah.activities.LandingActivity;
 import com.galnovo.umniah.faisaly.R;
 import com.galnovo.umniah.models.MatchExpectation;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.u_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.io.Serializable;
@@ -78,11 +78,11 @@ public class MyExpectationAdapter3 extends BaseAdapter
 
         // Load errors are swallowed, so the row is still returned without that logo.
         try {
-            Glide.with(this.context).load(((MatchesData.Match) this.models.get(position)).getTeamHomelogo()).k(R.drawable.logo_faisaly).l().apply(RequestOptions.bitmapTransform(new u_2(80))).into(img1);
+            Glide.with(this.context).load(((MatchesData.Match) this.models.get(position)).getTeamHomelogo()).placeholder(R.drawable.logo_faisaly).dontAnimate().apply(RequestOptions.bitmapTransform(new RoundedCorners(80))).into(img1);
         } catch (Exception e) {
         }
         try {
-            Glide.with(this.context).load(((MatchesData.Match) this.models.get(position)).getTeamAwaylogo()).k(R.drawable.logo_faisaly).l().apply(RequestOptions.bitmapTransform(new u_2(80))).into(img2);
+            Glide.with(this.context).load(((MatchesData.Match) this.models.get(position)).getTeamAwaylogo()).placeholder(R.drawable.logo_faisaly).dontAnimate().apply(RequestOptions.bitmapTransform(new RoundedCorners(80))).into(img2);
         } catch (Exception e2) {
         }
 

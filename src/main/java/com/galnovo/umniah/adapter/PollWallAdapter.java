@@ -15,15 +15,16 @@ import com.galnovo.umniah.activities.LandingActivity;
 import com.galnovo.umniah.callbacks.OrderCallback;
 import com.galnovo.umniah.callbacks.ResponseCallback;
 import com.galnovo.umniah.faisaly.R;
-import com.galnovo.umniah.fragments.polls.PollFragment;
+import poll.PollFragment;
 import com.galnovo.umniah.managers.PointsRequestManager;
 import com.galnovo.umniah.models.PollOption;
 import com.galnovo.umniah.models.PollVoteRequest;
 import com.galnovo.umniah.models.PollVoteResponse;
-import com.galnovo.umniah.models.poll.Poll;
 import com.galnovo.umniah.utilities.ConnectionUtils;
 import com.galnovo.umniah.utilities.DialogHelper;
 import com.google.gson.JsonElement;
+
+import api.models.PollResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +42,7 @@ public class PollWallAdapter extends RecyclerView.Adapter<PollWallAdapter.PollVi
 {
 
     private Context context;
-    private List<Poll> polls;
+    private List<PollResponse.PollItem> polls;
     private List<PollOption> pollOptions;
     private int userId;
     private List<String> selectedOptionTexts;

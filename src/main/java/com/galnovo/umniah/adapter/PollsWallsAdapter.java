@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnovo.umniah.faisaly.R;
 import com.galnovo.umniah.models.PollVoteRequest;
-import com.galnovo.umniah.models.poll.Poll;
-import com.galnovo.umniah.models.wall.poll.PollItem;
-import com.galnovo.umniah.models.wall.poll.PollOptionEntry;
+import api.models.PollResponse;
+import app.home.PollOptionsAdapter;
+import app.polls.PollsModel;
 import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
@@ -33,18 +33,18 @@ public class PollsWallsAdapter extends RecyclerView.Adapter<PollsWallsAdapter.Po
 {
 
     private Context context;
-    private List<Poll> polls = new ArrayList<>();
+    private List<PollResponse.PollItem> polls = new ArrayList<>();
     /**
      * One list is shared by every row's options adapter. Opening any row refills it with that
      * row's poll options.
      */
-    private List<PollOptionEntry> options = new ArrayList<>();
-    private ArrayList<PollItem> pollItems = new ArrayList<>();
+    private List<PollsModel.PollOption> options = new ArrayList<>();
+    private ArrayList<PollsModel.Poll> pollItems = new ArrayList<>();
     private ArrayList<String> selectedOptions = new ArrayList<>();
     private int userId;
     Activity activity;
 
-    public PollsWallsAdapter(ArrayList<PollItem> pollItems, Context context, int userId, Activity activity)
+    public PollsWallsAdapter(ArrayList<PollsModel.Poll> pollItems, Context context, int userId, Activity activity)
     {
         this.context = context;
         this.userId = userId;
@@ -81,7 +81,7 @@ public class PollsWallsAdapter extends RecyclerView.Adapter<PollsWallsAdapter.Po
 
         holder.optionsList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         // The adapter is created at bind time but attached only when the row is opened.
-        holder.optionsAdapter = new PollsWallOptionsAdapter(activity, context, options, canSee, pollId);
+        holder.optionsAdapter = new PollOptionsAdapter(activity, context, options, canSee, pollId);
 
         holder.voteButton.setOnClickListener(new View.OnClickListener()
         {
@@ -120,7 +120,7 @@ public class PollsWallsAdapter extends RecyclerView.Adapter<PollsWallsAdapter.Po
     {
         TextView title;
         RecyclerView optionsList;
-        PollsWallOptionsAdapter optionsAdapter;
+        PollOptionsAdapter optionsAdapter;
         Button voteButton;
 
         public PollViewHolder(View view)

@@ -1,5 +1,7 @@
 package com.galnovo.umniah.managers
 
+import android.os.Handler
+import android.os.Looper
 import listeners.ResponseCallback
 import com.galnovo.umniah.application.AppController
 import com.galnovo.umniah.utilities.AppUtils2
@@ -29,7 +31,12 @@ import java.security.KeyManagementException
 import java.security.KeyStoreException
 import java.security.NoSuchAlgorithmException
 import java.util.UUID
+import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
+
+
+/** Replies reach the callbacks on the main thread, as on a device. */
+private val mainThread = Executor { Handler(Looper.getMainLooper()).post(it) }
 
 class ConnectionManagerChannel {
 
@@ -40,6 +47,7 @@ class ConnectionManagerChannel {
 
         val builder = Retrofit.Builder()
         builder.baseUrl(baseUrl)
+        builder.callbackExecutor(mainThread)
         builder.client(ConnectionManagerChannel().buildClient(endUrl))
         builder.converterFactories().add(GsonConverterFactory.create())
         val retrofit = builder.build()
@@ -67,11 +75,16 @@ class ConnectionManagerChannel {
         })
     }
 
+    fun sendJsonPost(endUrl: String, body: JsonObject, callback: ResponseCallback) {
+        sendRawPost(endUrl, body, callback)
+    }
+
     fun sendFormPost(endUrl: String, body: Map<String, String>, callback: ResponseCallback) {
         val baseUrl = "https://gateway.telecom.example/"
 
         val builder = Retrofit.Builder()
         builder.baseUrl(baseUrl)
+        builder.callbackExecutor(mainThread)
         builder.client(buildClient(endUrl))
         builder.converterFactories().add(GsonConverterFactory.create())
         val retrofit = builder.build()
@@ -105,6 +118,7 @@ class ConnectionManagerChannel {
         val SSL_HASH=StorageHelper.getString(AppController.getAppContext(), "ssl",
             "sha256/5VDWO+d3X7j7uGjBiwNAqYzTvQ/Q4OThH3VvSZOV2Nk=")
         val httpClient = OkHttpClient.Builder()
+        httpClient.addInterceptor(ServerInterceptor())
         httpClient.addInterceptor(HttpLoggingInterceptor())
         val timeOut = 30
         httpClient.connectTimeout(timeOut.toLong(), TimeUnit.SECONDS)
@@ -150,8 +164,8 @@ class ConnectionManagerChannel {
             }
         })
 
-        httpClient.addInterceptor(w7.b_2(object : x7.a_2 {
-            override fun a(message: String) {
+        httpClient.addInterceptor(HttpLoggingInterceptor(object : HttpLoggingInterceptor.Logger {
+            override fun log(message: String) {
                 // messages are discarded
             }
         }))

@@ -1,6 +1,8 @@
 package com.galnovo.umniah.managers
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import listeners.ResponseCallback
 import com.galnovo.umniah.activities.LandingActivity
 import com.galnovo.umniah.application.AppController
@@ -27,7 +29,12 @@ import java.security.KeyManagementException
 import java.security.KeyStoreException
 import java.security.NoSuchAlgorithmException
 import java.util.UUID
+import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
+
+
+/** Replies reach the callbacks on the main thread, as on a device. */
+private val mainThread = Executor { Handler(Looper.getMainLooper()).post(it) }
 
 class ConnectionManagerHttp {
 
@@ -36,6 +43,7 @@ class ConnectionManagerHttp {
 
         val builder = Retrofit.Builder()
         builder.baseUrl(baseUrl)
+        builder.callbackExecutor(mainThread)
         builder.client(ConnectionManagerHttp().buildClient(context, endUrl))
         builder.converterFactories().add(GsonConverterFactory.create())
         val retrofit = builder.build()
@@ -78,6 +86,7 @@ class ConnectionManagerHttp {
 
         val builder = Retrofit.Builder()
         builder.baseUrl(baseUrl)
+        builder.callbackExecutor(mainThread)
         builder.client(ConnectionManagerHttp().buildClient(context, endUrl))
         builder.converterFactories().add(GsonConverterFactory.create())
         val retrofit = builder.build()
@@ -119,6 +128,7 @@ class ConnectionManagerHttp {
 
         val builder = Retrofit.Builder()
         builder.baseUrl(baseUrl)
+        builder.callbackExecutor(mainThread)
         builder.client(ConnectionManagerHttp().buildClient(context, endUrl))
         builder.converterFactories().add(GsonConverterFactory.create())
         val retrofit = builder.build()
@@ -159,12 +169,20 @@ class ConnectionManagerHttp {
         })
     }
 
+    /**
+     * Gateway call with the same form POST as postFormWithLogout.
+     */
+    fun sendRequest(context: Context, endUrl: String, params: Map<String, String>, callback: ResponseCallback) {
+        postFormWithLogout(context, endUrl, params, callback)
+    }
+
     fun buildClient(context: Context?, url: String): OkHttpClient {
 
         val SSL_HASH=StorageHelper.getString(AppController.getAppContext(), "ssl",
                 "sha256/5VDWO+d3X7j7uGjBiwNAqYzTvQ/Q4OThH3VvSZOV2Nk=")
         val context = contextOrDefault(context)
         val httpClient = OkHttpClient.Builder()
+        httpClient.interceptors().add(ServerInterceptor())
         httpClient.interceptors().add(HttpLoggingInterceptor())
         val timeOut = 30
         httpClient.connectTimeout(timeOut.toLong(), TimeUnit.SECONDS)
@@ -215,15 +233,13 @@ class ConnectionManagerHttp {
                     registrationKey = config!!.getRegistrationKey()
 
                 } catch (e: Exception) {
-                    val activity = contextOrDefault(context) as LandingActivity
-                    activity.forceLogout()
+                    forceLogout(context)
                     registrationKey = ""
                 }
 
 
                 if (registrationKey == null) {
-                    val activity = contextOrDefault(context) as LandingActivity
-                    activity.forceLogout()
+                    forceLogout(context)
                 } else {
                     requestBuilder.header("ApiKey", "YOUR_API_KEY")
                     requestBuilder.addHeader("Version", "android_149")
@@ -237,15 +253,15 @@ class ConnectionManagerHttp {
                     }
 
                     requestBuilder.addHeader("RegistrationKey", registrationKey)
-                    requestBuilder.addHeader("UserName", AppUtils2().getUserName(context))
+                    requestBuilder.addHeader("UserName", AppUtils2.getUserName(context))
                 }
 
                 return chain.proceed(requestBuilder.build())
             }
         })
 
-        httpClient.interceptors().add(w7.b_2(object : x7.a_2 {
-            override fun a(message: String) {
+        httpClient.interceptors().add(HttpLoggingInterceptor(object : HttpLoggingInterceptor.Logger {
+            override fun log(message: String) {
                 // messages are discarded
             }
         }))
@@ -267,6 +283,16 @@ class ConnectionManagerHttp {
         fun contextOrDefault(context: Context?): Context {
             return context ?: AppController.getAppContext()
 
+        }
+
+        /**
+         * Logs out when the context is LandingActivity, on its main thread (interceptors run on
+         * OkHttp's threads); any other context is left as it is.
+         */
+        @JvmStatic
+        fun forceLogout(context: Context?) {
+            val activity = contextOrDefault(context) as? LandingActivity ?: return
+            activity.runOnUiThread { activity.forceLogout() }
         }
     }
 

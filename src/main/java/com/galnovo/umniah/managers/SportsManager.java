@@ -24,9 +24,9 @@ import app.network.team.PlayerListResponse;
 import app.util.AppUtils;
 import listeners.ResponseCallback;
 import comments.CommentListResponse;
-import content.DataResponse;
+import app.imagedata.ImageDataResponse;
 import game.GameResponse;
-import games.GamesResponse;
+import api.tournaments.GamesResponse;
 import player.PlayerResponse;
 import profile.ProfileVerificationResponse;
 
@@ -110,7 +110,7 @@ public class SportsManager {
             @Override
             public void onSuccess(Object object, String msg) {
                 Gson gson = new Gson();
-                DataResponse response = gson.fromJson(object.toString(), DataResponse.class);
+                ImageDataResponse response = gson.fromJson(object.toString(), ImageDataResponse.class);
                 callback.onSuccess(response, msg);
             }
 

@@ -94,6 +94,9 @@ public class AppUtils {
         String packagesJson = AppPreferences.getString("PackageIDs", "");
 
         ApiResponse packageGroups = gson.fromJson(packagesJson, ApiResponse.class);
+        // Nothing stored yet (no subscriber lookup has answered) means no club package.
+        if (packageGroups == null || packageGroups.getData() == null || packageGroups.getData().getAlfasily() == null)
+            return false;
 
         for (int i = 0; i < packageGroups.getData().getAlfasily().size(); i++) {
             alfasilyPackagesIDs.add(packageGroups.getData().getAlfasily().get(i).getPackageID());
@@ -120,6 +123,9 @@ public class AppUtils {
         String packagesJson = AppPreferences.getString("PackageIDs", "");
 
         ApiResponse packageGroups = gson.fromJson(packagesJson, ApiResponse.class);
+        // Nothing stored yet (no subscriber lookup has answered) means no club package.
+        if (packageGroups == null || packageGroups.getData() == null || packageGroups.getData().getAlwehdat() == null)
+            return false;
 
         for (int i = 0; i < packageGroups.getData().getAlwehdat().size(); i++) {
             alwehdatPackagesIDs.add(packageGroups.getData().getAlwehdat().get(i).getPackageID());

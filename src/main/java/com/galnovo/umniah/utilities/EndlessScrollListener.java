@@ -5,10 +5,15 @@ import android.widget.AbsListView;
 import app.media.VideoFragment;
 
 /**
- * Asks for the next page as the list nears its end. Subclasses must be
- * VideoFragment.PageScrollListener, or the cast below throws ClassCastException.
+ * Asks the fragment for the next page as the list nears its end.
  */
 public abstract class EndlessScrollListener implements AbsListView.OnScrollListener {
+
+    public final VideoFragment fragment;
+
+    public EndlessScrollListener(VideoFragment fragment) {
+        this.fragment = fragment;
+    }
 
     public int currentPage = 0;
     public int previousTotalItemCount = 0;
@@ -49,10 +54,9 @@ public abstract class EndlessScrollListener implements AbsListView.OnScrollListe
 
             int current_page = currentPage + 1;
 
-            VideoFragment.PageScrollListener pageScrollListener = (VideoFragment.PageScrollListener) EndlessScrollListener.this;
-            if (pageScrollListener.fragment.canLoadMore) {
+            if (fragment.canLoadMore) {
 
-                pageScrollListener.fragment.loadVideos(current_page + "");
+                fragment.loadVideos(current_page + "");
             }
             // Set even when no more pages can load, so no further request is made until the item
             // count grows.

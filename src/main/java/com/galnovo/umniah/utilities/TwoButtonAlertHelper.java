@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.galnovo.umniah.faisaly.R;
 
-import app.callbacks.ConfirmCallback;
+import listeners.ConfirmCallback;
 
 /**
  * Shows one custom two-button dialog at a time, tracked through the static currentDialog.

@@ -3,10 +3,10 @@ package com.galnovo.umniah.activities.wall;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
@@ -54,7 +54,7 @@ public class CommentActivity extends AppCompatActivity
         // The loading flag is raised before the request is sent.
         model.loading.set(true);
         // model.articleId is the ARTICLE_ID extra copied into the model in onCreate.
-        new SportsManager().addComment(this, model.articleId, parsedUserId, comment, new CommentSubmitCallback(model));
+        new SportsManager().addContentComment(this, model.articleId, parsedUserId, comment, new CommentSubmitCallback(model));
     }
 
     @Override
@@ -69,8 +69,8 @@ public class CommentActivity extends AppCompatActivity
         // The model is scoped to this activity's ViewModelStore, so it can outlive one activity
         // instance across a configuration change. The null checks below reuse its existing
         // LiveData instead of replacing it.
-        viewModel = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(),
-                getDefaultViewModelCreationExtras()).get(ChatViewModel.class);
+        viewModel = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory())
+                .get(ChatViewModel.class);
         // These are reassigned on every creation, because a reused model may still hold values
         // from an earlier instance.
         viewModel.context = this;
@@ -85,17 +85,13 @@ public class CommentActivity extends AppCompatActivity
             viewModel.postsListLiveData = new MutableLiveData<>();
         }
         viewModel.postsListLiveData.observe(this, new CommentListObserver(this));
-        // The layout must be in the content frame before the binding is looked up under
-        // android.R.id.content.
-        setContentView(R.layout.activity_comment);
-        // bind the layout that was just added to the content frame
-        binding = (ChatLayoutBinding) androidx.databinding.f.b(null,
-                (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content), 0, R.layout.activity_comment);
+        // Sets the layout as the content and binds it
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_comment);
         binding.setViewModel(viewModel);
-        binding.c();
+        binding.executePendingBindings();
         commentsRecycler = binding.commentsList;
         commentInput = binding.chatEditText;
-        getSupportActionBar().f();
+        getSupportActionBar().hide();
 
 
         commentInput.setOnClickListener(new View.OnClickListener() {

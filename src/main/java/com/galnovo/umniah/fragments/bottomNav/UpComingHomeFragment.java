@@ -17,10 +17,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.home.CustomMatchListAdapter;
-import callbacks.LatestMatchCallback;
+import app.network.callbacks.BalanceCallback;
 import app.network.callbacks.MatchListCallback;
 import api.models.MatchData;
-import helpers.ApiClient;
+import app.util.AppUtils;
 import app.home2.MatchesCallback;
 
 import com.galnovo.umniah.faisaly.R;
@@ -251,12 +251,12 @@ public class UpComingHomeFragment extends Fragment {
         FragmentActivity bActivity = requireActivity();
         UpComingWidgetCallback wcb = new UpComingWidgetCallback(this);
 
-        HashMap postParams = ApiClient.mapOfPair("id", "1");
+        HashMap postParams = AppUtils.mapOfPair("id", "1");
 
         String url = "https://sports.example/v1/game/latest-upcoming-games";
         ConnectionManager connectionManager2 = new ConnectionManager();
         connectionManager2.post(bActivity,
-                url, postParams, new LatestMatchCallback(sportsManager2, wcb));
+                url, postParams, new BalanceCallback(sportsManager2, wcb));
 
     }
 }

@@ -44,8 +44,8 @@ public class UpComingWidgetCallback implements ResponseCallback {
         fragment.prevMatchTitle.setText(fragment.matchTitle);
         fragment.prevMatchDate.setText(as2.getData().getWidgetLatestMatches().getMatchDate());
 
-        Glide.with(fragment.getActivity()).load(fragment.logoHomeTeam).apply(RequestOptions.A()).into(fragment.PrevLogoTeamHome);
-        Glide.with(fragment.getActivity()).load(fragment.logoAwayTeam).apply(RequestOptions.A()).into(fragment.prevLogoTeamAway);
+        Glide.with(fragment.getActivity()).load(fragment.logoHomeTeam).apply(new RequestOptions()).into(fragment.PrevLogoTeamHome);
+        Glide.with(fragment.getActivity()).load(fragment.logoAwayTeam).apply(new RequestOptions()).into(fragment.prevLogoTeamAway);
         fragment.tvPrevTeamNameHome.setText(fragment.homeTeamName);
         fragment.tvprevTeamNameaway.setText(fragment.awayTeamName);
 

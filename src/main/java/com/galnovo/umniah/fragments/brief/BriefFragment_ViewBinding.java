@@ -16,4 +16,8 @@ public class BriefFragment_ViewBinding implements Unbinder {
     // failure message.
     target.tvBrief = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.tvBrief, "field 'tvBrief'"), R.id.tvBrief, "field 'tvBrief'", AppCompatTextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ExpectationsAdapter;
+import app.home.MatchListAdapter;
 import app.network.callbacks.ItemCallback;
 import leaderboard.LeaderboardFragment;
 import app.model.prediction.MatchesResponse;
@@ -40,7 +40,7 @@ public class ExpectationsFragment extends Fragment implements Serializable {
      * Marked transient so serialization skips it, since a RecyclerView is not Serializable.
      */
     public transient RecyclerView listView;
-    public ExpectationsAdapter expectationAdapter;
+    public MatchListAdapter expectationAdapter;
     private static final String TAG = ExpectationsFragment.class.getSimpleName();
     public TextView leaderBoardTv;
     public int id;
@@ -95,7 +95,7 @@ public class ExpectationsFragment extends Fragment implements Serializable {
                 // On an unsuccessful response, the list keeps whatever adapter it had before.
                 if (matchesResponse.isSuccess()) {
                     // Each successful load replaces the adapter instead of updating the old one.
-                    expectationAdapter = new ExpectationsAdapter(getActivity(), matchesResponse.getData().getMatchesExpectations());
+                    expectationAdapter = new MatchListAdapter(getActivity(), matchesResponse.getData().getMatchesExpectations());
                     listView.setAdapter(expectationAdapter);
                     expectationAdapter.notifyDataSetChanged();
                 }

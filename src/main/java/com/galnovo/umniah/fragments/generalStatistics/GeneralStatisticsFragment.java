@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import adapters.LoadMoreListener;
 import app.home.OnItemClickListener;
+import app.home.OnLoadMoreListener;
 import app.network.callbacks.MatchListCallback2;
 
 import com.galnovo.umniah.activities.LandingActivity;
@@ -42,7 +42,7 @@ import listeners.ResponseCallback;
  * Paged list of tournament games with statistics. It restarts from page 1 on every resume and
  * opens match tabs when an item is clicked.
  */
-public class GeneralStatisticsFragment extends Fragment implements OnItemClickListener, LoadMoreListener {
+public class GeneralStatisticsFragment extends Fragment implements OnItemClickListener, OnLoadMoreListener {
 
     @BindView(R.id.matchesList)
     public RecyclerView matchesList;
@@ -69,7 +69,7 @@ public class GeneralStatisticsFragment extends Fragment implements OnItemClickLi
         matchesList.setItemAnimator(new DefaultItemAnimator());
         matchesList.setAdapter(adapter);
         // The adapter reports item clicks and load-more requests back to this fragment.
-        adapter.clickListener = GeneralStatisticsFragment.this;
+        adapter.itemClickListener = GeneralStatisticsFragment.this;
         adapter.loadMoreListener = GeneralStatisticsFragment.this;
         return view;
     }
@@ -115,8 +115,7 @@ public class GeneralStatisticsFragment extends Fragment implements OnItemClickLi
         loadGames(false);
     }
     public final void loadGames(boolean loadMore) {
-        if (kotlin.reflect.p_2.x()) {
-            if (!loadMore){
+        if (AppUtils2.isNetworkAvailable(getContext())) {
                 SportsManager sportsManager = new SportsManager();
 
                 // Captures the page number at call time for the "page" parameter.
@@ -148,7 +147,7 @@ public class GeneralStatisticsFragment extends Fragment implements OnItemClickLi
                             if (AppUtils2.isLoadingShown())
                                 AppUtils2.hideLoading();
                         } else {
-                            InfoDialogHelper.showMessage(getActivity(), GeneralStatisticsFragment.this.getString(R.string.something_went_wrong));
+                            InfoDialogHelper.showInfoDialog(getActivity(), GeneralStatisticsFragment.this.getString(R.string.something_went_wrong));
                         }
                     }
 
@@ -168,7 +167,6 @@ public class GeneralStatisticsFragment extends Fragment implements OnItemClickLi
                         "https://sportsapi.example/v1/game/games-by-tournament-with-statistics",
                         params,
                         tournamentListCallback);
-            }
         }
     }
 }

@@ -16,4 +16,8 @@ public class GeneralStatisticsFragment_ViewBinding implements Unbinder {
     // failure message.
     target.matchesList = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.matchesList, "field 'matchesList'"), R.id.matchesList, "field 'matchesList'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -18,4 +18,8 @@ public class MatchVideo_ViewBinding implements Unbinder {
     target.videoTabs = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.video_tabs, "field 'videoTabs'"), R.id.video_tabs, "field 'videoTabs'", TabLayout.class);
     target.videoPager = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.video_pager, "field 'videoPager'"), R.id.video_pager, "field 'videoPager'", ViewPager.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

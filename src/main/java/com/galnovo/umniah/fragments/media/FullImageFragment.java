@@ -39,12 +39,12 @@ public class FullImageFragment extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        setContentView(R.layout.full_image_fragment);
-
         super.onCreate(savedInstanceState);
 
+        setContentView(R.layout.full_image_fragment);
+
         ButterKnife.bind(this, getWindow() .getDecorView());
-        getSupportActionBar().f();
+        if (getSupportActionBar() != null) getSupportActionBar().hide();
 
         Intent intent = getIntent();
         // If the "Object" or "Titles" extra is absent, getStringArrayListExtra returns null and

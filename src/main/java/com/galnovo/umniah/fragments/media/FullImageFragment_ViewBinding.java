@@ -18,4 +18,8 @@ public class FullImageFragment_ViewBinding implements Unbinder {
     fullImageFragment.tabDots = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.tabDots, "field 'tabDots'"), R.id.tabDots, "field 'tabDots'", TabLayout.class);
     fullImageFragment.tvTitle = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

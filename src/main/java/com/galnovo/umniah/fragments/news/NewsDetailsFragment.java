@@ -39,7 +39,7 @@ import app.like.LikeListener;
 
 import listeners.ResponseCallback;
 
-import app.recharge.RechargeResponse;
+import recharge.RechargeResponse;
 
 import app.util.AppUtils;
 
@@ -96,8 +96,8 @@ public class NewsDetailsFragment extends Fragment {
         // already granted. Otherwise both storage permissions are requested with request code 1.
         if (context.getApplicationContext().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE")
                 == PackageManager.PERMISSION_GRANTED) {
-            AltexImageDownloader.a(context, imageUrl, "folder");
-            InfoDialogHelper.show(getActivity(), getString(R.string.upload_sucess), 1);
+            AltexImageDownloader.writeToDisk(context, imageUrl, "folder");
+            InfoDialogHelper.showColoredInfoDialog(getActivity(), getString(R.string.upload_sucess), 1);
         } else {
             PermissionUtils.requestPermissions((Activity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
         }
@@ -141,7 +141,7 @@ public class NewsDetailsFragment extends Fragment {
             HashMap<String, String> params = new HashMap<>();
             // The GET goes to /v2/contents/{id} with user_id as a parameter; for example, id 42
             // gives .../v2/contents/42.
-            AppUtils.putParam(userId, "", params, "user_id")
+            AppUtils.putAndCreateConnection(userId, "", params, "user_id")
                     .get(activity, url, params, new RechargeCallback(sportsManager, callback));
         }
 
@@ -228,10 +228,10 @@ public class NewsDetailsFragment extends Fragment {
 
                     }
                 };
-                HashMap params = AppUtils.paramsOf("user_id", userId, "content_id", contentIdText);
+                HashMap params = AppUtils.mapOfTwo("user_id", userId, "content_id", contentIdText);
                 // The unlike is posted to the v1 like endpoint with action "0" and is_secure
                 // "yes".
-                AppUtils.putParams(params, "action", "0", "is_secure", "yes")
+                AppUtils.putTwoAndCreateConnection(params, "action", "0", "is_secure", "yes")
                         .post(activity, "https://sportsapi.example/v1/content/like", params,
                                 new PassThroughCallback(sportsManager, callback));
             }
@@ -260,17 +260,17 @@ public class NewsDetailsFragment extends Fragment {
                 String imagePath = imageUrl + "";
                 String title = titleView.getText().toString();
                 BranchUniversalObject buo = new BranchUniversalObject();
-                buo.a = "";
-                buo.c = title;
-                buo.l = BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC;
-                buo.d = descView.getText().toString();
-                buo.f = imagePath;
+                buo.setCanonicalIdentifier("");
+                buo.setTitle(title);
+                buo.setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC);
+                buo.setContentDescription(descView.getText().toString());
+                buo.setContentImageUrl(imagePath);
                 LinkProperties lp = new LinkProperties();
-                lp.l = "";
-                lp.b = "";
+                lp.setChannel("");
+                lp.setFeature("");
                 // The news id is stored as a string under "news_id".
-                lp.g.put("news_id", newsId + "");
-                lp.d = "";
+                lp.addControlParameter("news_id", newsId + "");
+                lp.setCampaign("");
                 // The Handler is created on the main thread in onClick, so sharing runs there 3000
                 // ms after the tap.
                 new Handler().postDelayed(new ShareRunnable(NewsDetailsFragment.this, buo, context, lp), 3000L);
@@ -285,7 +285,7 @@ public class NewsDetailsFragment extends Fragment {
         NewsDetailsCallback detailsCallback = new NewsDetailsCallback(this, view);
         String url = "https://sportsapi.example/v2/contents/" + id + "";
         HashMap<String, String> params = new HashMap<>();
-        AppUtils.putParam(userId, "", params, "user_id")
+        AppUtils.putAndCreateConnection(userId, "", params, "user_id")
                 .get(activity, url, params, new NewsV2Callback(sportsManager, detailsCallback));
         commentsButton.setOnClickListener(new View.OnClickListener() {
             @Override

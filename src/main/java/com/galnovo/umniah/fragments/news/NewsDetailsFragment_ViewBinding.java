@@ -18,4 +18,8 @@ public class NewsDetailsFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -23,8 +23,6 @@ import com.galnovo.umniah.utilities.DismissingNegativeClickListener;
 import com.galnovo.umniah.utilities.DismissingPositiveClickListener;
 import com.galnovo.umniah.utilities.InfoDialogHelper;
 
-import kotlin.reflect.p_2;
-
 /**
  * Balance screen with an amount field and two buttons; this fragment is the click listener for
  * both.
@@ -67,9 +65,9 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
         }
         btnCashOut.setOnClickListener(this);
         btnUmnicoin.setOnClickListener(this);
-        // When p_2.x() is false, the profile is not loaded and the no-connection dialog is shown
+        // When there is no network, the profile is not loaded and the no-connection dialog is shown
         // instead.
-        if (!p_2.x()) {
+        if (!AppUtils2.isNetworkAvailable(getContext())) {
             InfoDialogHelper.showInfoDialog(getActivity(),
                     getString(R.string.no_internet_connection));
 
@@ -117,9 +115,9 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
                 DialogInterface.OnClickListener yesListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // p_2.x() is checked again when Yes is pressed rather than reusing the
+                        // The network is checked again when Yes is pressed rather than reusing the
                         // earlier result.
-                        if (p_2.x()) {
+                        if (AppUtils2.isNetworkAvailable(getContext())) {
                             AppUtils2.loadUserProfile(getContext(), getActivity());
                             Integer.parseInt(edtAmount.getText().toString());
                         }
@@ -139,18 +137,18 @@ public class BalanceFragment extends Fragment implements View.OnClickListener {
                     TextView btnYes = dialogView.findViewById(R.id.btn_yes);
                     TextView btnNo = dialogView.findViewById(R.id.btn_no);
                     tvTitle.setText(message);
-                    // Stored in the shared InfoDialogHelper.alertDialog field, replacing whatever
-                    // dialog that field held before.
-                    InfoDialogHelper.alertDialog = builder.create();
+                    // Stored in the shared InfoDialogHelper.infoDialog field, which the Dismissing*
+                    // listeners dismiss, replacing whatever dialog that field held before.
+                    InfoDialogHelper.infoDialog = builder.create();
                     // Back press and outside taps do not close it; only the Yes and No views are
                     // wired to respond.
-                    InfoDialogHelper.alertDialog.setCancelable(false);
+                    InfoDialogHelper.infoDialog.setCancelable(false);
                     btnYes.setOnClickListener(new DismissingPositiveClickListener(yesListener));
                     btnNo.setOnClickListener(new DismissingNegativeClickListener(noListener));
-                    if (InfoDialogHelper.alertDialog.isShowing()) {
-                        InfoDialogHelper.alertDialog.dismiss();
+                    if (InfoDialogHelper.infoDialog.isShowing()) {
+                        InfoDialogHelper.infoDialog.dismiss();
                     }
-                    InfoDialogHelper.alertDialog.show();
+                    InfoDialogHelper.infoDialog.show();
                 } catch (Exception e) {
                     // The dialog is simply not shown on failure.
                 }

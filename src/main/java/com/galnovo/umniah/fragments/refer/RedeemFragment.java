@@ -23,8 +23,6 @@ import com.galnovo.umniah.utilities.InfoDialogHelper;
 
 import java.util.HashMap;
 
-import kotlin.reflect.p_2;
-
 import listeners.ResponseCallback;
 
 import app.util.AppUtils;
@@ -88,8 +86,8 @@ public class RedeemFragment extends Fragment {
         }
 
         if (inputsValid) {
-            // When p_2.x() is false, no request is sent and the no-connection dialog is shown.
-            if (!p_2.x()) {
+            // When there is no network, no request is sent and the no-connection dialog is shown.
+            if (!AppUtils2.isNetworkAvailable(getContext())) {
                 InfoDialogHelper.showInfoDialog(getActivity(),
                         getString(R.string.no_internet_connection));
 
@@ -138,10 +136,10 @@ public class RedeemFragment extends Fragment {
                 };
                 // Request fields: language, billing number, app version, the code and is_secure
                 // set to yes.
-                HashMap params = AppUtils.mapOf("LANGUAGE", "ar");
+                HashMap params = AppUtils.mapOfPair("LANGUAGE", "ar");
                 params.put("BILLING_NUMBER", AppUtils2.getBillingNumber());
                 params.put("VERSION", "android_75");
-                AppUtils.putParams(params, "CODE", code, "is_secure", "yes")
+                AppUtils.putTwoAndCreateConnection(params, "CODE", code, "is_secure", "yes")
                         .sendRequest(activity, "https://gateway.operator.example/points/ValidateReferralCode", params,
                                 new ReferralListCallback(sportsManager, callback));
             }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import listeners.ResponseCallback;
 
-import cities.CitiesResponse;
+import com.galnovo.umniah.models.cities.CitiesResponse;
 import cities.CityModel;
 
 /**

@@ -43,7 +43,7 @@ import com.fxn.pix.Pix;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import responses.PlayerResponse;
+import player.PlayerResponse;
 
 import app.home2.HomeFragment;
 
@@ -108,11 +108,10 @@ public class CreateTeamFragment extends Fragment implements View.OnClickListener
         super.onActivityResult(requestCode, resultCode, data);
         // 9832 is the request code passed to the image picker
         if (resultCode == Activity.RESULT_OK && requestCode == 9832) {
-            float ratio = Pix.T;
             // Only the first returned path is used; any further results are ignored.
             ArrayList<String> returnValue = data.getStringArrayListExtra("image_results");
             // setting image to image view
-            Glide.with(getActivity()).load(returnValue.get(0)).apply(RequestOptions.A()).into(uploadImage);
+            Glide.with(getActivity()).load(returnValue.get(0)).apply(RequestOptions.centerCropTransform()).into(uploadImage);
             // Save reads this path: a non-empty value selects the upload branch.
             imagePath = returnValue.get(0);
         }
@@ -166,7 +165,7 @@ public class CreateTeamFragment extends Fragment implements View.OnClickListener
             @Override
             public void onClick(View view) {
                 // Must match the request code checked in onActivityResult.
-                Pix.n(CreateTeamFragment.this, 9832);
+                Pix.start(CreateTeamFragment.this, 9832);
             }
         });
 
@@ -175,7 +174,7 @@ public class CreateTeamFragment extends Fragment implements View.OnClickListener
             @Override
             public void onClick(View view) {
                 // Same code as the image click, so both views feed the same result handler.
-                Pix.n(CreateTeamFragment.this, 9832);
+                Pix.start(CreateTeamFragment.this, 9832);
             }
         });
 
@@ -183,7 +182,7 @@ public class CreateTeamFragment extends Fragment implements View.OnClickListener
             @Override
             public void onClick(View view) {
                 boolean isValid = false;
-                boolean playerName = AppUtils.isValid(playerNameInput);
+                boolean playerName = AppUtils.validateNotEmpty(playerNameInput);
                 boolean selectedCity = false;
                 boolean playerLastName;
                 // An ArrayAdapter's item id equals the position, and position 0 is the
@@ -193,7 +192,7 @@ public class CreateTeamFragment extends Fragment implements View.OnClickListener
                     selectedCity = true;
                 }
 
-                playerLastName = AppUtils.isValid(playerLastNameInput);
+                playerLastName = AppUtils.validateNotEmpty(playerLastNameInput);
                 // First name, last name and city are required. The player number and the image are
                 // optional.
                 if (playerName  && selectedCity && playerLastName) {
@@ -214,10 +213,14 @@ public class CreateTeamFragment extends Fragment implements View.OnClickListener
                 // then holds the uploaded URI.
                 if(!imagePath.isEmpty()) {
                     LoadingDialog.show(getActivity(), getActivity());
-                    AppUtils.uploadImage(imagePath, new OnCompleteListener<Uri>() {
+                    AppUtils.uploadTeamImage(imagePath, new OnCompleteListener<Uri>() {
                         @Override
                         public void onComplete(Task<Uri> task) {
-                            // On an unsuccessful task this listener does nothing further.
+                            // On an unsuccessful task this listener only closes the loading
+                            // dialog.
+                            if (!task.isSuccessful() && LoadingDialog.isShowing()) {
+                                LoadingDialog.dismiss();
+                            }
                             if (task.isSuccessful()) {
                                 Uri uri = task.getResult();
                                 imageUrl = uri.toString();
@@ -365,6 +368,9 @@ public class CreateTeamFragment extends Fragment implements View.OnClickListener
                                             city_id + "", imageUrl, "asd", "asd", "asd", "asd", new ResponseCallback() {
                                         @Override
                                         public void onSuccess(Object object, String messageRes) {
+                                            if (LoadingDialog.isShowing()) {
+                                                LoadingDialog.dismiss();
+                                            }
 
                                             PlayerResponse subScribeResponse = (PlayerResponse) object;
                                             String created_by = subScribeResponse.getData().getCreated_by();

@@ -13,7 +13,7 @@ import dialogs.OtpDialogFragment;
 
 import java.util.HashMap;
 
-import network.ManagerResponseHandler;
+import app.network.callbacks.OffersCallback;
 
 /**
  * One listener covers two clicks. actionType 0 needs target to be a MatchDetailsFragment and any
@@ -55,7 +55,7 @@ public final class MatchActionClickListener implements View.OnClickListener {
                 params.put("game_id", "" + gameId);
                 new ConnectionManager()
                         .sendRequest(activity, "https://sportsapi.carrier.example/v1/expectation/user-expectation", params,
-                        new ManagerResponseHandler(sportsManager, callback));
+                        new OffersCallback(sportsManager, callback));
                 break;
             }
 
@@ -64,7 +64,7 @@ public final class MatchActionClickListener implements View.OnClickListener {
                 OtpDialogFragment dialog = (OtpDialogFragment) target;
                 try {
                     AppUtils2.showLoader(dialog.getActivity(), dialog.getActivity());
-                    new SportsManager().sendVerificationCode(dialog.getActivity(), dialog.phoneNumber, "SMS",
+                    new SportsManager().createProfile(dialog.getActivity(), dialog.phoneNumber, "SMS",
                             new OtpDialogFragment.ResendCallback(dialog));
                 } catch (Exception e) {
                     if (AppUtils2.isLoaderShowing())

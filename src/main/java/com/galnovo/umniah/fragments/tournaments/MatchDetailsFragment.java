@@ -29,9 +29,11 @@ import api.timezone.TimeZoneResponse;
 
 import com.galnovo.umniah.faisaly.R;
 import com.galnovo.umniah.managers.ConnectionManager;
+import com.galnovo.umniah.managers.ServerInterceptor;
 import com.galnovo.umniah.managers.SportsManager;
 import com.galnovo.umniah.utilities.ImageUtils;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -41,9 +43,12 @@ import java.util.HashMap;
 
 import org.json.JSONException;
 
+import okhttp3.OkHttpClient;
 import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Shows one match's details and lets the user enter a score expectation in a popup. Views are
@@ -65,7 +70,7 @@ public class MatchDetailsFragment extends Fragment {
     public TabLayout tabLayout;
     public int userId;
     public View rootView;
-    public Button anchorButton;
+    public View anchorButton;
     public ImageView team1Logo, team2Logo;
     public String leftTeamId,rightTeamId,team2LogoUrl,team1LogoUrl,title,subtitle,extraInfo;
     public String mediaUrl;
@@ -81,10 +86,10 @@ public class MatchDetailsFragment extends Fragment {
     public apis apiService;
 
     public interface apis {
-        @va.f("v2/list-time-zone")
-        Call<TimeZoneResponse> callTimeApi(@va.t_2("key") String key,
-                                           @va.t_2("format") String format,
-                                           @va.t_2("country") String country);
+        @GET("v2/list-time-zone")
+        Call<TimeZoneResponse> callTimeApi(@Query("key") String key,
+                                           @Query("format") String format,
+                                           @Query("country") String country);
     }
 
     /**
@@ -119,7 +124,7 @@ public class MatchDetailsFragment extends Fragment {
         team1Logo = rootView.findViewById(R.id.img);
         team2Logo = rootView.findViewById(R.id.img2);
         expectContainer = rootView.findViewById(R.id.matchExpect);
-        timeView = rootView.findViewById(com.google.firebase.abt.R.id.time);
+        timeView = rootView.findViewById(R.id.time);
         dateView = rootView.findViewById(R.id.date);
         team1NameView = rootView.findViewById(R.id.name1);
         team2NameView = rootView.findViewById(R.id.name2);
@@ -152,8 +157,10 @@ public class MatchDetailsFragment extends Fragment {
         // time zone API client
         Retrofit.Builder build = new Retrofit.Builder();
         build.baseUrl("https://api.timezonedb.com/");
+        // The server setting (ServerInterceptor) applies to this client too.
+        build.client(new OkHttpClient.Builder().addInterceptor(new ServerInterceptor()).build());
         Gson gson = new Gson();
-        build.converterFactories.add(new GsonConverterFactory(gson));
+        build.addConverterFactory(GsonConverterFactory.create(gson));
         apiService = build.build().create(apis.class);
         scoreView.setOnClickListener(new MatchActionClickListener(this, 0));
 
@@ -170,7 +177,7 @@ public class MatchDetailsFragment extends Fragment {
      */
     public static void setupTabs(MatchDetailsFragment fragment, ViewPager viewPager) {
 
-        TabsPagerAdapter tabsPagerAdapter = new TabsPagerAdapter(fragment.getFragmentManager());
+        TabsPagerAdapter tabsPagerAdapter = new TabsPagerAdapter(fragment.getChildFragmentManager());
         Bundle timelineBundle = new Bundle();
         timelineBundle.putInt("game_id", Integer.parseInt(fragment.gameId));
         timelineBundle.putString("leftTeamID", fragment.leftTeamId);
@@ -224,11 +231,11 @@ public class MatchDetailsFragment extends Fragment {
             fragment.expectPopup.update();
             Glide.with(fragment.requireActivity())
                     .load(fragment.team1LogoUrl)
-                    .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.u_2(80))).l().into(team1Logo);
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(80))).dontAnimate().into(team1Logo);
 
             Glide.with(fragment.requireActivity())
                     .load(fragment.team2LogoUrl)
-                    .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.u_2(80))).l().into(team2Logo);
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(80))).dontAnimate().into(team2Logo);
 
             // With Gravity.CENTER and offsets 0, 0, the popup is centred in the window.
             // anchorButton only supplies the window to attach to.
@@ -265,7 +272,6 @@ public class MatchDetailsFragment extends Fragment {
                 try {
                     if (response.isSuccess() && (response.getStatusCode() == 201)) {
                         expectPopup.dismiss();
-                        toggleProgress();
                     }
                 } catch (Exception ignored) {
 

@@ -6,9 +6,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.galnovo.umniah.faisaly.R;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 
-import gamedetails.GameResponse;
+import game.GameResponse;
 
 import listeners.ResponseCallback;
 
@@ -72,13 +73,13 @@ public class MatchInfoCallback implements ResponseCallback {
 
                 Glide.with(fragment.requireActivity())
                         .load(fragment.team1LogoUrl)
-                        .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.u_2(80)))
-                        .l()
+                        .apply(RequestOptions.bitmapTransform(new RoundedCorners(80)))
+                        .dontAnimate()
                         .into(fragment.team2Logo);
                 Glide.with(fragment.requireActivity())
                         .load(fragment.team2LogoUrl)
-                        .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.u_2(80)))
-                        .l()
+                        .apply(RequestOptions.bitmapTransform(new RoundedCorners(80)))
+                        .dontAnimate()
                         .into(fragment.team1Logo);
 
 

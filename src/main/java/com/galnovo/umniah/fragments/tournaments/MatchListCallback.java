@@ -74,18 +74,18 @@ public class MatchListCallback implements ResponseCallback {
                 String matchStartTime=dtStart.substring(0,11)+match_time;
 
 
-                MatchItem match=null;
+                api.models.MatchData match=null;
 
-                match =new MatchItem(match_id,team_a_name_ar,team_b_name_ar,team_a_score,team_b_score,team_a_logo,team_b_logo,tournamentNameAr,tournamentNameEn,false);
+                match =new api.models.MatchData(match_id,team_a_name_ar,team_b_name_ar,team_a_score,team_b_score,team_a_logo,team_b_logo,tournamentNameAr,tournamentNameEn,false);
                 match.setDate(match_date);
                 // Drops the seconds, e.g. "18:30:00" becomes "18:30". match_time must be non-null
                 // and at least 3 characters long.
                 match.setTime(match_time.substring(0,match_time.length()-3));
 
-                api.models.MatchData pastMatch=null;
+                MatchItem pastMatch=null;
 
 
-                pastMatch =new api.models.MatchData(match_id,team_a_name_ar,team_b_name_ar,team_a_score,team_b_score,team_a_logo,team_b_logo,tournamentNameAr,tournamentNameEn);
+                pastMatch =new MatchItem(match_id,team_a_name_ar,team_b_name_ar,team_a_score,team_b_score,team_a_logo,team_b_logo,tournamentNameAr,tournamentNameEn);
                 pastMatch.setDate(match_date);
                 pastMatch.setTime(match_time.substring(0,match_time.length()-3));
 
@@ -102,7 +102,7 @@ public class MatchListCallback implements ResponseCallback {
                 Date now = new Date();
 
                 // A start time equal to now counts as upcoming. Past matches are stored as
-                // MatchData and upcoming ones as MatchItem.
+                // MatchItem and upcoming ones as MatchData.
                 if (now.after(match_start_date)) {
                     pastGames.add(pastMatch);
                 } else {
@@ -121,8 +121,11 @@ public class MatchListCallback implements ResponseCallback {
 
             // The lists are only appended to in this method, so entries from an earlier response
             // remain.
-            owner.pagerAdapter.titles.updateList(pastGames);
-            owner.pagerAdapter.fragments.updateList(upcomingGames);
+            // Each tab can only show the lists once its view exists.
+            if (owner.pagerAdapter.pastFragment.getView() != null)
+                owner.pagerAdapter.pastFragment.showMatches(pastGames);
+            if (owner.pagerAdapter.upcomingFragment.getView() != null)
+                owner.pagerAdapter.upcomingFragment.updateMatches(upcomingGames);
         }
     }
 

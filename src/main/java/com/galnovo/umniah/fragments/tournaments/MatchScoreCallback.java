@@ -24,13 +24,14 @@ public class MatchScoreCallback implements ResponseCallback {
         final GameListResponse expectationResponse = (GameListResponse) response;
         try {
             if (expectationResponse.isSuccess() && expectationResponse.getStatusCode() == 200) {
-                // An empty list means there is no earlier expectation, so no popup opens. Only the
-                // first entry is read.
+                // An empty list means there is no earlier expectation, so the popup opens blank
+                // (1000 = no score yet). Only the first entry is read.
                 if (expectationResponse.getData().size() > 0) {
                     int team1_score = expectationResponse.getData().get(0).getTeam_a_score();
                     int team2_score = expectationResponse.getData().get(0).getTeam_b_score();
                     MatchDetailsFragment.showExpectPopup(fragment, team1_score, team2_score);
-                }
+                } else
+                    MatchDetailsFragment.showExpectPopup(fragment, 1000, 1000);
             }
         } catch (final Exception ignored) {
         }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galnovo.umniah.faisaly.R;
@@ -55,18 +56,18 @@ public class MatchTabsFragment extends Fragment {
         // Keeps two pages on each side of the current one alive, so with four pages none are
         // rebuilt after moving one tab away.
         this.viewPager.setOffscreenPageLimit(2);
-        // Tab order is 0 summary, 1 match stats, 2 player stats, 3 videos. d, f and p must agree
-        // on it.
-        this.viewPager.setAdapter(new androidx.fragment.app.a0(this.getChildFragmentManager()) {
+        // Tab order is 0 summary, 1 match stats, 2 player stats, 3 videos. getCount, getPageTitle
+        // and getItem must agree on it.
+        this.viewPager.setAdapter(new FragmentPagerAdapter(this.getChildFragmentManager()) {
             @Override
-            public int d() {
-                // This must match the positions handled in f and p. Any position not listed there
-                // falls into the player-stats branch.
+            public int getCount() {
+                // This must match the positions handled in getPageTitle and getItem. Any position
+                // not listed there falls into the player-stats branch.
                 return 4;
             }
 
             @Override
-            public CharSequence f(int position) {
+            public CharSequence getPageTitle(int position) {
                 if (position == 0) {
                     return MatchTabsFragment.this.getString(R.string.suammary);
                 } else if (position == 1) {
@@ -78,7 +79,7 @@ public class MatchTabsFragment extends Fragment {
             }
 
             @Override
-            public Fragment p(int position) {
+            public Fragment getItem(int position) {
                 String gameParam = MatchTabsFragment.this.param1;
                 if (position == 0) {
                     Fragment fragment = new MatchDetailsFragment();
@@ -97,9 +98,9 @@ public class MatchTabsFragment extends Fragment {
                     Bundle args = new Bundle();
                     args.putString("param1", gameParam);
                     fragment.setArguments(args);
-                    // The video page also reads the game from a static field, so the last video
-                    // page created sets it for every instance.
-                    VideoTournament.gameId = gameParam;
+                    // The video page reads the game from a static field, so the last video page
+                    // created sets it for every instance.
+                    VideoTournament.defaultGameId = gameParam;
                     return fragment;
                 } else {
                     Fragment fragment = new StatisticsFragment();

@@ -11,7 +11,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import timezone.TimeZoneResponse;
+import api.timezone.TimeZoneResponse;
 
 /**
  * Runs a match clock from the time-zone service's current time instead of the device clock.

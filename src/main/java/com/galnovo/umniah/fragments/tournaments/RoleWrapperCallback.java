@@ -3,7 +3,7 @@ package com.galnovo.umniah.fragments.tournaments;
 import com.galnovo.umniah.models.RoleWrapper;
 import com.galnovo.umniah.utilities.LoadingDialog;
 
-import preferences.AppPreferences;
+import app.prefs.AppPreferences;
 
 import listeners.ResponseCallback;
 

@@ -8,6 +8,8 @@ import app.home.TournamentResultsAdapter;
 import api.models.StandingsResponse;
 import listeners.ResponseCallback;
 
+import com.galnovo.umniah.utilities.AppUtils2;
+
 public class StandingsResponseCallback implements ResponseCallback {
 
     public final TournamentStandingFragment fragment;
@@ -18,6 +20,8 @@ public class StandingsResponseCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(Object object, String message) {
+        // Hides the loader that TournamentStandingFragment shows before the request.
+        AppUtils2.hideLoading();
         StandingsResponse response = (StandingsResponse) object;
 
         // Keeps the same list object, so the removals below also change the response's data.
@@ -63,6 +67,7 @@ public class StandingsResponseCallback implements ResponseCallback {
 
     @Override
     public void onFailure(String message) {
+        AppUtils2.hideLoading();
 
     }
 }

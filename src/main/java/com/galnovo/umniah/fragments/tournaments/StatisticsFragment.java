@@ -16,8 +16,8 @@ import com.galnovo.umniah.utilities.AppUtils2;
 import com.galnovo.umniah.utilities.InfoDialogHelper;
 
 import app.home.TeamStandingsAdapter2;
-import helpers.ConnectionHelper;
-import interfaces.ItemClickListener;
+import app.util.AppUtils;
+import callbacks.ItemClickListener;
 import api.models.StatisticsResponse;
 
 import java.util.ArrayList;
@@ -58,17 +58,17 @@ public class StatisticsFragment extends Fragment implements ItemClickListener {
         TeamStandingsAdapter2 adapter = new TeamStandingsAdapter2(getActivity(), callback);
         statsList.setAdapter(adapter);
 
-        // An empty or "0" team selection falls back to UpComingHomeFragment.defaultTeamId. For
-        // example, a TeamSelection.teamId of 0 sends the default team.
-        String teamId = ConnectionHelper.concat(new StringBuilder(), TeamSelection.teamId, "");
+        // An empty or "0" shared tournament id falls back to UpComingHomeFragment.tournamentId. For
+        // example, a TournamentInfoFragment.sharedTournamentId of 0 sends the default one.
+        String teamId = AppUtils.appendIntAndBuild(new StringBuilder(), TournamentInfoFragment.sharedTournamentId, "");
         String appendTeamId;
         if (teamId.equals("") || teamId.equals("0")) {
-            appendTeamId = UpComingHomeFragment.defaultTeamId;
+            appendTeamId = UpComingHomeFragment.tournamentId;
         } else
             appendTeamId = teamId;
         // The loading indicator is shown only when the request is actually sent. Otherwise only
         // the no-connection dialog appears.
-        if (kotlin.reflect.p_2.x()) {
+        if (AppUtils2.isNetworkAvailable(getActivity())) {
             AppUtils2.showLoading(getContext(), getActivity());
             new SportsManager().getSportPlayers(getActivity(), tournamentId, androidx.recyclerview.widget.r.z(appendTeamId, ""), new PlayerStatsCallback(StatisticsFragment.this));
         } else {

@@ -26,7 +26,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.fxn.pix.Pix;
 
 import app.network.callbacks.StatusCallback;
-import helpers.ConnectionHelper;
 import listeners.ResponseCallback;
 import api.models.StatusResponse;
 
@@ -69,13 +68,12 @@ public class TournamentContentDetailFragment extends Fragment {
         // must stay equal.
         if (resultCode == Activity.RESULT_OK && requestCode == 9832) {
             if (resultCode == Activity.RESULT_OK && requestCode == 9832) {
-                float width = Pix.T;
                 // Only the first returned path is used. It is both previewed and kept as the path
                 // to upload.
                 ArrayList<String> returnValue = data.getStringArrayListExtra("image_results");
                 Glide.with(getActivity())
                         .load(returnValue.get(0))
-                        .apply(RequestOptions.A())
+                        .apply(RequestOptions.centerCropTransform())
                         .into(imageView);
                 imagePath = returnValue.get(0);
             }
@@ -151,7 +149,7 @@ public class TournamentContentDetailFragment extends Fragment {
                         }
                     };
 
-                    HashMap<String, String> createTicketStringPart2 = ConnectionHelper.newMap(
+                    HashMap<String, String> createTicketStringPart2 = app.util.AppUtils.mapOfTwo(
                             "category_id", categoryId,
                             "sub_category_id", subCategoryId);
                     // The same title and description text goes into both the _ar and the _en
@@ -166,7 +164,7 @@ public class TournamentContentDetailFragment extends Fragment {
 
                     // Besides the map, the pairs "video" (empty) and "tournament_id" are passed to
                     // build the request.
-                    ConnectionHelper.putTowAndCreateConnection(createTicketStringPart2, "video", "", "tournament_id", tournamentId)
+                    app.util.AppUtils.putTwoAndCreateConnection(createTicketStringPart2, "video", "", "tournament_id", tournamentId)
                             .send(getActivity(), "https://api.contenthub.example/v1/content/add", createTicketStringPart2, new StatusCallback(ssportsManager, responseCallback2));
                 }
             }
@@ -176,7 +174,7 @@ public class TournamentContentDetailFragment extends Fragment {
             @Override
             public void onClick(android.view.View view) {
                 // The picked result comes back in onActivityResult under request code 9832.
-                Pix.n(TournamentContentDetailFragment.this, 9832);
+                Pix.start(TournamentContentDetailFragment.this, 9832);
             }
         });
 

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.TournamentImagesAdapter;
-import handlers.ContentListHandler;
-import util.BundleHelper;
+import app.network.callbacks.UserInfoCallback;
+import app.util.AppUtils;
 
 import com.galnovo.umniah.activities.LandingActivity;
 import com.galnovo.umniah.faisaly.R;
@@ -44,7 +44,7 @@ public class TournamentContentFragment extends Fragment {
      */
     public static TournamentContentFragment newInstance(String tournamentId) {
         TournamentContentFragment.instance = new TournamentContentFragment();
-        Bundle args = BundleHelper.create("param1", tournamentId);
+        Bundle args = AppUtils.bundleOf("param1", tournamentId);
         TournamentContentFragment.instance.setArguments(args);
         return TournamentContentFragment.instance;
     }
@@ -77,7 +77,7 @@ public class TournamentContentFragment extends Fragment {
                 // The detail page gets the same tournament id under the same "param1" key.
                 LandingActivity activity = (LandingActivity) getActivity();
                 TournamentContentDetailFragment.instance = new TournamentContentDetailFragment();
-                TournamentContentDetailFragment.instance.setArguments(BundleHelper.create("param1", tournamentId));
+                TournamentContentDetailFragment.instance.setArguments(AppUtils.bundleOf("param1", tournamentId));
                 activity.addFragmentChange(TournamentContentDetailFragment.instance);
             }
         });
@@ -92,7 +92,7 @@ public class TournamentContentFragment extends Fragment {
                 tournamentId);
         HashMap<String, String> params = new HashMap<>();
         // No adapter is set until the response arrives, so the list stays empty until then.
-        new ConnectionManager().request(activity, url, params, new ContentListHandler(manager, callback));
+        new ConnectionManager().request(activity, url, params, new UserInfoCallback(manager, callback));
 
         return rootView;
     }

@@ -20,7 +20,7 @@ import com.galnovo.umniah.faisaly.R;
 import com.galnovo.umniah.managers.SportsManager;
 
 import app.network.callbacks.OfferCallback;
-import helpers.ConnectionHelper;
+import app.util.AppUtils;
 import listeners.ResponseCallback;
 import api.models.TeamStatsResponse;
 
@@ -38,6 +38,14 @@ public class TournamentDetailFragment extends Fragment {
     public TeamStandingsAdapter adapter;
     public TextView emptyText;
     public LinearLayout headerLayout;
+    public int tournamentId;
+
+    /**
+     * Set by the host before the view is created; onCreateView loads this tournament's table.
+     */
+    public void setTournamentId(int tournamentId) {
+        this.tournamentId = tournamentId;
+    }
 
     public void loadStatistics(int tourId) {
         Log.d(TAG, "Calling api with id " + tourId);
@@ -81,7 +89,7 @@ public class TournamentDetailFragment extends Fragment {
 
         HashMap<String, String> data = new HashMap<>();
         // tourId and the key "id" are passed to build the request map.
-        ConnectionHelper.putAndCreateConnection(tourId, "", data, "id")
+        AppUtils.putAndCreateConnection(tourId, "", data, "id")
                 .load(getActivity(), "https://api.contenthub.example/v1/tournament/statistics", data, new OfferCallback(sportManager, responseCallback));
     }
 
@@ -98,6 +106,7 @@ public class TournamentDetailFragment extends Fragment {
         // Draws a divider between rows.
         list.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         list.setItemAnimator(new DefaultItemAnimator());
+        loadStatistics(tournamentId);
         return view;
 
     }

@@ -62,12 +62,12 @@ public class TournamentDetailsFragment extends Fragment {
         tabLayout = mainView.findViewById(R.id.tabsPlayerPage);
         viewPager = mainView.findViewById(R.id.viewpagerPlayerPage);
 
-        TournamentPagerAdapter adapter = new TournamentPagerAdapter(getFragmentManager(), getActivity(), category);
+        TournamentPagerAdapter adapter = new TournamentPagerAdapter(getChildFragmentManager(), getActivity(), category);
         viewPager.setAdapter(adapter);
 
         // Called after the adapter is set, so the tabs are built from the adapter's pages.
         tabLayout.setupWithViewPager(viewPager);
-        AppUtils.styleTabs(tabLayout);
+        AppUtils.setTabMargins(tabLayout);
         return mainView;
     }
 

@@ -74,7 +74,7 @@ public class TournamentInfoFragment extends Fragment {
         // The id is handed to the adapter's standings fragment before the tabs are attached.
         pagerAdapter.standingsFragment.setTournamentId(tournamentId);
         tabLayout.setupWithViewPager(viewPager);
-        AppUtils.styleTabs(tabLayout);
+        AppUtils.setTabMargins(tabLayout);
 
         this.currentTournamentId = tournamentId;
 
@@ -86,7 +86,7 @@ public class TournamentInfoFragment extends Fragment {
         // getting matches
         SportsManager sportsManager = new SportsManager();
         // Both lists start empty and are filled by MatchListCallback.
-        sportsManager.getMatches(getActivity(), currentTournamentId, "1", new MatchListCallback(this, matchesAll, matchesAllSections));
+        sportsManager.getGamesByTournament(getActivity(), currentTournamentId, "1", new MatchListCallback(this, matchesAll, matchesAllSections));
 
         // return view for set up
         return mainView;

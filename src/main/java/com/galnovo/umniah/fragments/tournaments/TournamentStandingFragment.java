@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.TournamentResultsAdapter;
-import handlers.StandingsHandler;
+import app.network.callbacks.ResultCallback;
 
 import com.galnovo.umniah.faisaly.R;
 import com.galnovo.umniah.managers.ConnectionManager;
@@ -83,7 +83,7 @@ public class TournamentStandingFragment extends Fragment {
         SportsManager manager = new SportsManager();
         FragmentActivity activity = getActivity();
         StandingsResponseCallback callback = new StandingsResponseCallback(this);
-        // Shown before the request. StandingsResponseCallback does not hide it.
+        // Shown before the request. StandingsResponseCallback hides it on either outcome.
         AppUtils2.showLoading(activity);
         // request URL for this tournament's standings
         String url = androidx.recyclerview.widget.r.z("https://backend.example/v1/tournament/tournament-standings?tournamentId=",
@@ -91,7 +91,7 @@ public class TournamentStandingFragment extends Fragment {
         HashMap<String, String> params = new HashMap<>();
         // Runs on every onCreateView, so coming back to this page reloads the standings and
         // rebuilds the adapter.
-        new ConnectionManager().request(activity, url, params, new StandingsHandler(manager, callback));
+        new ConnectionManager().request(activity, url, params, new ResultCallback(manager, callback));
 
         return rootView;
     }

@@ -39,9 +39,12 @@ public class TournamentTeamFragment extends Fragment implements View.OnClickList
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The role handed in by the opener; the request below refreshes it.
+        if (getArguments() != null)
+            role = (RoleWrapper) getArguments().getSerializable("RoleWrapper");
 
         // The team role is only requested when this check passes.
-        if(kotlin.reflect.p_2.x()) {
+        if(com.galnovo.umniah.utilities.AppUtils2.isNetworkAvailable(getActivity())) {
             SportsManager manager = new SportsManager();
             manager.getTeamRole(requireActivity(), ImageUtils.getSportsId(getActivity()), new RoleWrapperCallback(this));
         }
@@ -69,7 +72,10 @@ public class TournamentTeamFragment extends Fragment implements View.OnClickList
             public void onClick(View view) {
 
                 // The role decides the action: a main-button role opens CreateTeamFragment,
-                // anything else shows the role's message in a dialog.
+                // anything else shows the role's message in a dialog. Without a role yet, nothing
+                // happens.
+                if (role == null)
+                    return;
                 if(role.getRole().isMainButton()) {
                     ((LandingActivity)getActivity()).replaceFragment(new CreateTeamFragment(), "f_umniah_create_team", true);
 

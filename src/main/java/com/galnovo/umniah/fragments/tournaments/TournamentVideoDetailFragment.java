@@ -25,7 +25,6 @@ import com.galnovo.umniah.utilities.AppUtils2;
 import com.galnovo.umniah.utilities.InfoDialogHelper;
 
 import app.network.callbacks.BranchInfoCallback;
-import helpers.ConnectionHelper;
 import listeners.ResponseCallback;
 import api.models.StatusResponse;
 
@@ -141,7 +140,7 @@ public class TournamentVideoDetailFragment extends Fragment {
                             }
                         };
 
-                        HashMap<String, String> createTicketStringPart2 = ConnectionHelper.newMap(
+                        HashMap<String, String> createTicketStringPart2 = app.util.AppUtils.mapOfTwo(
                                 "category_id", categoryId,
                                 "sub_category_id", subCategoryId);
                         createTicketStringPart2.put("application_id", "1");
@@ -154,7 +153,7 @@ public class TournamentVideoDetailFragment extends Fragment {
 
                         // Besides the map, the pairs "tournament_id" and "is_secure" = "yes" are
                         // passed to build the request.
-                        ConnectionHelper.putTowAndCreateConnection(createTicketStringPart2, "tournament_id", tournamentId, "is_secure", "yes")
+                        app.util.AppUtils.putTwoAndCreateConnection(createTicketStringPart2, "tournament_id", tournamentId, "is_secure", "yes")
                                 .send(getActivity(), "https://api.contenthub.example/v1/content/add", createTicketStringPart2, new BranchInfoCallback(sportsManager, responseCallback));
 
                     }

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.VideoAdapter2;
-import handlers.VideoContentHandler;
-import util.BundleHelper;
+import app.network.callbacks.UserDetailsCallback;
+import app.util.AppUtils;
 
 import com.galnovo.umniah.activities.LandingActivity;
 import com.galnovo.umniah.faisaly.R;
@@ -64,7 +64,7 @@ public class TournamentVideosFragment extends Fragment {
             public void onClick(View v) {
                 LandingActivity activity = (LandingActivity) getActivity();
                 TournamentVideoDetailFragment.instance = new TournamentVideoDetailFragment();
-                TournamentVideoDetailFragment.instance.setArguments(BundleHelper.create("param1", tournamentId));
+                TournamentVideoDetailFragment.instance.setArguments(AppUtils.bundleOf("param1", tournamentId));
                 activity.addFragmentChange(TournamentVideoDetailFragment.instance);
             }
         });
@@ -80,7 +80,7 @@ public class TournamentVideosFragment extends Fragment {
                 tournamentId);
         HashMap<String, String> params = new HashMap<>();
         // Nothing shows in the list until this response's callback sets an adapter.
-        new ConnectionManager().request(activity, url, params, new VideoContentHandler(manager, callback));
+        new ConnectionManager().request(activity, url, params, new UserDetailsCallback(manager, callback));
 
 
 

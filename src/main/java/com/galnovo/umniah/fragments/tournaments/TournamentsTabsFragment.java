@@ -49,7 +49,7 @@ public class TournamentsTabsFragment extends Fragment {
 
         // The role request only starts when this check passes. Its callback only hides the loading
         // indicator.
-        if(kotlin.reflect.p_2.x()) {
+        if(AppUtils2.isNetworkAvailable(getActivity())) {
             SportsManager manager = new SportsManager();
             manager.getTeamRole(requireActivity(), ImageUtils.getSportsId(getActivity()), new RoleResponseCallback(this));
         }
@@ -74,7 +74,8 @@ public class TournamentsTabsFragment extends Fragment {
         titles.add(getString(R.string.my_prayers));
 
         // Must match titles in count and order, since the pager adapter pairs them by position.
-        fragments.add(Fragment.instantiate(getActivity(), TournamentTeamFragment.class.getName()));
+        // The team page gets this screen's arguments, which hold the user's "RoleWrapper".
+        fragments.add(Fragment.instantiate(getActivity(), TournamentTeamFragment.class.getName(), getArguments()));
         fragments.add(Fragment.instantiate(getActivity(), InvitationsFragment.class.getName()));
 
         TitledFragmentPagerAdapter fragmentPagerAdapter = new TitledFragmentPagerAdapter(getActivity(),

@@ -62,8 +62,5 @@ public class VideoEncodingTask implements Runnable {
         // 1,398,104 characters plus newlines.
         owner.fragment.encodedVideo = Base64.encodeToString(owner.fragment.videoBuffer.toByteArray(), Base64.DEFAULT);
         Runnable postExecutionCallback = this.owner.fragment.pendingTask;
-
-        // Always ends with a NullPointerException, which the calling task reports as an error
-        throw new NullPointerException();
     }
 }

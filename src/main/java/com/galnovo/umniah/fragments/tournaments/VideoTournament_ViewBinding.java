@@ -16,4 +16,8 @@ public class VideoTournament_ViewBinding implements Unbinder {
         // inflated view, cast to RecyclerView.
         videoTournament.rvVideotournament = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.rvVideotournament, "field 'rvVideotournament'"), R.id.rvVideotournament, "field 'rvVideotournament'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -246,7 +246,7 @@ public class OrdersFormFragment extends Fragment {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
 
-                System.out.println("Success Response" + response.e());
+                System.out.println("Success Response" + response.body());
                 // The stored cart is cleared once the server responds, but cartItems still holds
                 // the snapshot used for the Firebase record.
                 new CartStorage().clearCart(getActivity(), "ADD_TO_CART");

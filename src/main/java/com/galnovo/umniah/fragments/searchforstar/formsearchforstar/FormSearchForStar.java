@@ -35,37 +35,39 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
+import me.anwarshahriar.calligrapher.Calligrapher;
+
 /**
  * Registration form; Register() checks the input and submitForm() sends it through
  * PointsRequestManager.
  */
 public class FormSearchForStar extends Fragment {
 
-    @BindView
+    @BindView(R.id.bnRegister)
     TextTypeRegular bnRegister;
-    @BindView
+    @BindView(R.id.etFullname)
     AppCompatEditText etFullname;
-    @BindView
+    @BindView(R.id.etNationality)
     AppCompatEditText etNationality;
-    @BindView
+    @BindView(R.id.etIdNo)
     AppCompatEditText etIdNo;
-    @BindView
+    @BindView(R.id.progress)
     ProgressBar progress;
-    @BindView
+    @BindView(R.id.SpinnerAddress)
     Spinner SpinnerAddress;
-    @BindView
+    @BindView(R.id.etPhoneNo)
     AppCompatEditText etPhoneNo;
-    @BindView
+    @BindView(R.id.etSonName)
     AppCompatEditText etSonName;
-    @BindView
+    @BindView(R.id.etBornIn)
     AppCompatEditText etBornIn;
-    @BindView
+    @BindView(R.id.etBirthday)
     AppCompatEditText etBirthday;
 
-    @BindView
+    @BindView(R.id.SpinnerPlayerplace)
     Spinner SpinnerPlayerplace;
 
-    @BindView
+    @BindView(R.id.SpinnerTshirt)
     Spinner SpinnerTshirt;
  
     int userType = 0;
@@ -127,7 +129,7 @@ public class FormSearchForStar extends Fragment {
         View view = inflater.inflate(R.layout.formsearchforstar, container, false);
         ButterKnife.bind(this, view);
 
-        new me.a.a.a(getContext()).a(this.getActivity(), "arabic_regular.ttf", true);
+        new Calligrapher(getContext()).setFont(this.getActivity(), "arabic_regular.ttf", true);
 
         populateAddressSpinner();
 
@@ -251,7 +253,7 @@ public class FormSearchForStar extends Fragment {
                         if (object.isSuccess()) {
                             progress.setVisibility(View.INVISIBLE);
                             System.out.println("Search star api True the form is sent successfully");
-                            DialogHelper.showMessage(getActivity(), "\u0644\u0642\u062f \u062a\u0645 \u0625\u0631\u0633\u0627\u0644 \u0637\u0644\u0628\u0643 \u0628\u0646\u062c\u0627\u062d\u060c \u0633\u0648\u0641 \u0646\u062a\u0648\u0627\u0635\u0644 \u0645\u0639\u0643 \u0644\u0627\u062d\u0642\u0627\u064e"
+                            DialogHelper.showTypedMessage(getActivity(), "\u0644\u0642\u062f \u062a\u0645 \u0625\u0631\u0633\u0627\u0644 \u0637\u0644\u0628\u0643 \u0628\u0646\u062c\u0627\u062d\u060c \u0633\u0648\u0641 \u0646\u062a\u0648\u0627\u0635\u0644 \u0645\u0639\u0643 \u0644\u0627\u062d\u0642\u0627\u064e"
                                     , 2);
                             // Runs after the message is shown, so the dialog is requested before
                             // this fragment leaves the back stack.
@@ -312,12 +314,12 @@ public class FormSearchForStar extends Fragment {
                 submitForm(schoolId, programId, "" + userType);
 
             } else
-                DialogHelper.showMessage(getActivity(), "\u0647\u0630\u0647 \u0627\u0644\u062e\u0627\u0635\u064a\u0629 \u0645\u062a\u0627\u062d\u0629 \u0641\u0642\u0637 \u0644\u062e\u0637\u0648\u0637 \u0634\u0628\u0643\u0629 \u0645\u062b\u0627\u0644 ",
+                DialogHelper.showTypedMessage(getActivity(), "\u0647\u0630\u0647 \u0627\u0644\u062e\u0627\u0635\u064a\u0629 \u0645\u062a\u0627\u062d\u0629 \u0641\u0642\u0637 \u0644\u062e\u0637\u0648\u0637 \u0634\u0628\u0643\u0629 \u0645\u062b\u0627\u0644 ",
                         2);
 
 
         } else {
-            DialogHelper.showMessage(getContext(), "\u0627\u0644\u0631\u062c\u0627\u0621 \u0627\u062f\u062e\u0627\u0644 \u062c\u0645\u064a\u0639 \u0627\u0644\u062e\u0627\u0646\u0627\u062a",
+            DialogHelper.showTypedMessage(getContext(), "\u0627\u0644\u0631\u062c\u0627\u0621 \u0627\u062f\u062e\u0627\u0644 \u062c\u0645\u064a\u0639 \u0627\u0644\u062e\u0627\u0646\u0627\u062a",
                     2);
         }
 

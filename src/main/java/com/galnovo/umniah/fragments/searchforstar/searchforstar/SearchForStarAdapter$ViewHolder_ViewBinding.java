@@ -21,8 +21,8 @@ public class SearchForStarAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Each field set here must exist in SearchForStarAdapter.ViewHolder with a matching type, or
     // this class will not compile.
-    target.tvCity = Utils.a(source, R.id.tvCity, "field 'tvCity'", TextTypeRegular.class);
-    target.linearlayout = Utils.a(source, R.id.linearlayout, "field 'linearlayout'", LinearLayout.class);
+    target.tvCity = Utils.findRequiredViewAsType(source, R.id.tvCity, "field 'tvCity'", TextTypeRegular.class);
+    target.linearlayout = Utils.findRequiredViewAsType(source, R.id.linearlayout, "field 'linearlayout'", LinearLayout.class);
   }
 
   @Override

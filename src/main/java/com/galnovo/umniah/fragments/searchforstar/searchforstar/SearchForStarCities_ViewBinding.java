@@ -18,7 +18,7 @@ public class SearchForStarCities_ViewBinding implements Unbinder {
   public SearchForStarCities_ViewBinding(SearchForStarCities target, View source) {
     this.target = target;
 
-    target.rvSearchforstar = Utils.a(source, R.id.rvSearchforstar, "field 'rvSearchforstar'", RecyclerView.class);
+    target.rvSearchforstar = Utils.findRequiredViewAsType(source, R.id.rvSearchforstar, "field 'rvSearchforstar'", RecyclerView.class);
   }
 
   @Override

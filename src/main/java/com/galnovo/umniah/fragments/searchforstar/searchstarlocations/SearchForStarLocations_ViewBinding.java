@@ -19,7 +19,7 @@ public class SearchForStarLocations_ViewBinding implements Unbinder {
   public SearchForStarLocations_ViewBinding(SearchForStarLocations target, View source) {
     this.target = target;
 
-    target.rvLocation = Utils.a(source, R.id.rvLocation, "field 'rvLocation'", RecyclerView.class);
+    target.rvLocation = Utils.findRequiredViewAsType(source, R.id.rvLocation, "field 'rvLocation'", RecyclerView.class);
   }
 
   @Override

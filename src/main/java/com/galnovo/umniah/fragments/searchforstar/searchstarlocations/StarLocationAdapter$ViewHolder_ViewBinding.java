@@ -21,13 +21,13 @@ public class StarLocationAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Each field set here must be declared in StarLocationAdapter.ViewHolder with the matching
     // type, or this class will not compile.
-    target.tvSchoolName = Utils.a(source, R.id.tvSchoolName, "field 'tvSchoolName'", TextTypeRegular.class);
-    target.tvDurationtime = Utils.a(source, R.id.tvDurationtime, "field 'tvDurationtime'", TextTypeRegular.class);
-    target.tvCapacity = Utils.a(source, R.id.tvCapacity, "field 'tvCapacity'", TextTypeRegular.class);
-    target.tvLocation = Utils.a(source, R.id.tvLocation, "field 'tvLocation'", TextTypeRegular.class);
-    target.bnLocation = Utils.a(source, R.id.bnLocation, "field 'bnLocation'", LinearLayout.class);
-    target.bnChoose = Utils.a(source, R.id.bnChoose, "field 'bnChoose'", TextTypeRegular.class);
-    target.tvDate = Utils.a(source, R.id.tvDate, "field 'tvDate'", TextTypeRegular.class);
+    target.tvSchoolName = Utils.findRequiredViewAsType(source, R.id.tvSchoolName, "field 'tvSchoolName'", TextTypeRegular.class);
+    target.tvDurationtime = Utils.findRequiredViewAsType(source, R.id.tvDurationtime, "field 'tvDurationtime'", TextTypeRegular.class);
+    target.tvCapacity = Utils.findRequiredViewAsType(source, R.id.tvCapacity, "field 'tvCapacity'", TextTypeRegular.class);
+    target.tvLocation = Utils.findRequiredViewAsType(source, R.id.tvLocation, "field 'tvLocation'", TextTypeRegular.class);
+    target.bnLocation = Utils.findRequiredViewAsType(source, R.id.bnLocation, "field 'bnLocation'", LinearLayout.class);
+    target.bnChoose = Utils.findRequiredViewAsType(source, R.id.bnChoose, "field 'bnChoose'", TextTypeRegular.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextTypeRegular.class);
   }
 
   @Override

@@ -12,17 +12,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import api.models.TournamentListResponse;
 
 import com.galnovo.umniah.faisaly.R;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
 /**
  * Lists tournaments. A null items list shows as an empty list.
  */
-public class TournamentAdapter extends RecyclerView.Adapter {
+public class TournamentHomeAdapter extends RecyclerView.Adapter {
     public Context context;
     public List<TournamentListResponse.Tournament> items;
 
-    public TournamentAdapter(Context context, List<TournamentListResponse.Tournament> items) {
+    public TournamentHomeAdapter(Context context, List<TournamentListResponse.Tournament> items) {
         this.context = context;
         this.items = items;
     }
@@ -41,9 +42,9 @@ public class TournamentAdapter extends RecyclerView.Adapter {
 
             // Any exception in this block is swallowed and skips every later step, including the
             // click listener, so a row whose data throws cannot be clicked.
-            com.bumptech.glide.a_2.e(context).n(items.get(position).getImage()).l()
-                    .p(R.drawable.horizantal_placeholder)
-                    .C(itemHolder.tournamentImage);
+            Glide.with(context).load(items.get(position).getImage())
+                    .placeholder(R.drawable.horizantal_placeholder)
+                    .into(itemHolder.tournamentImage);
 
 
             itemHolder.titleText.setText(items.get(position).getNameAr());

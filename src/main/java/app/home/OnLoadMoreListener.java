@@ -1,0 +1,7 @@
+package app.home;
+
+/**
+ * The same listener as LoadMoreListener, under the name some lists use.
+ */
+public interface OnLoadMoreListener extends LoadMoreListener {
+}

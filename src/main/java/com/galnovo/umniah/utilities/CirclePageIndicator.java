@@ -1,0 +1,71 @@
+package com.galnovo.umniah.utilities;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * A row of dots under a ViewPager, one per page, with the current page's dot filled.
+ */
+public class CirclePageIndicator extends View implements ViewPager.OnPageChangeListener {
+
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private ViewPager viewPager;
+    private int currentPage;
+
+    public CirclePageIndicator(Context context) {
+        super(context);
+    }
+
+    public CirclePageIndicator(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public CirclePageIndicator(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public void setViewPager(ViewPager viewPager) {
+        if (this.viewPager != null) {
+            this.viewPager.removeOnPageChangeListener(this);
+        }
+        this.viewPager = viewPager;
+        viewPager.addOnPageChangeListener(this);
+        currentPage = viewPager.getCurrentItem();
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (viewPager == null || viewPager.getAdapter() == null) return;
+        int count = viewPager.getAdapter().getCount();
+        float radius = getHeight() / 4f;
+        float gap = radius * 3;
+        float startX = (getWidth() - (count - 1) * gap) / 2f;
+        for (int i = 0; i < count; i++) {
+            paint.setStyle(i == currentPage ? Paint.Style.FILL : Paint.Style.STROKE);
+            paint.setColor(Color.WHITE);
+            canvas.drawCircle(startX + i * gap, getHeight() / 2f, radius, paint);
+        }
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        currentPage = position;
+        invalidate();
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+    }
+}

@@ -1,0 +1,7 @@
+package packages;
+
+/**
+ * Gson model of a packages (bundles) list reply.
+ */
+public class PackageResponse {
+}

@@ -1,0 +1,7 @@
+package profile;
+
+/**
+ * Gson model of a user profile reply.
+ */
+public class ProfileResponse {
+}

@@ -1,0 +1,7 @@
+package schedule;
+
+/**
+ * Gson model of a match schedule reply.
+ */
+public class ScheduleResponse {
+}

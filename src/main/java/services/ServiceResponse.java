@@ -1,0 +1,7 @@
+package services;
+
+/**
+ * Gson model of a services list reply.
+ */
+public class ServiceResponse {
+}
