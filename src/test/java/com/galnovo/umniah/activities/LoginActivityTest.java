@@ -1,0 +1,53 @@
+package com.galnovo.umniah.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.galnovo.umniah.faisaly.R;
+import com.galnovo.umniah.managers.ServerInterceptor;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import backend.Backend;
+
+/** The login gateway: a verified number's user id is saved, and the number goes on to the SMS-code screen. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    private Backend backend;
+
+    @Before
+    public void start() throws Exception {
+        backend = Backend.start(0);
+        System.setProperty(ServerInterceptor.PROPERTY, backend.baseUrl());
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty(ServerInterceptor.PROPERTY);
+        backend.stop();
+    }
+
+    @Test
+    public void verifiedNumberIsSavedAndSentToCodeScreen() {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(context, LoginActivity.class).putExtra("phone", "962781234567");
+        try (ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class, intent).setup()) {
+            LandingActivityTest.await(() -> context.getSharedPreferences("faisaly", 0).getInt("USER_ID", 0) != 0);
+            c.get().findViewById(R.id.login_btn).performClick();
+            Intent next = shadowOf(c.get()).getNextStartedActivity();
+            assertEquals(AuthenticationActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("962781234567", next.getStringExtra("phoneNumber"));
+        }
+    }
+}

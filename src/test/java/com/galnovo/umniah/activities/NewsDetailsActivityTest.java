@@ -1,0 +1,59 @@
+package com.galnovo.umniah.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.galnovo.umniah.faisaly.R;
+import com.galnovo.umniah.managers.ServerInterceptor;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import backend.Backend;
+
+/** A news item opened by id shows its title and a row for each related item. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsDetailsActivityTest {
+
+    private Backend backend;
+
+    @Before
+    public void start() throws Exception {
+        backend = Backend.start(0);
+        System.setProperty(ServerInterceptor.PROPERTY, backend.baseUrl());
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty(ServerInterceptor.PROPERTY);
+        backend.stop();
+    }
+
+    @Test
+    public void showsTheItemAndItsRelatedItems() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetailsActivity.class)
+                .putExtra("id", 1).putExtra("publish_date", "2025-01-10");
+        try (ActivityController<NewsDetailsActivity> c = Robolectric.buildActivity(NewsDetailsActivity.class, intent).setup()) {
+            LinearLayout related = c.get().findViewById(R.id.listView);
+            long end = System.currentTimeMillis() + 10_000;
+            while (related.getChildCount() == 0 && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                SystemClock.sleep(20);
+            }
+            assertEquals(1, related.getChildCount());
+            assertEquals("الفيصلي يفوز على الوحدات", ((TextView) c.get().findViewById(R.id.title)).getText().toString());
+        }
+    }
+}
