@@ -43,6 +43,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.function.Function;
@@ -138,6 +139,16 @@ public class Backend {
     /** Billing, for tests only: the number now has the given club package. */
     public synchronized void grantPackage(String msisdn, String packageId) {
         packages.put(key(msisdn), packageId);
+    }
+
+    /** For tests: adds an item to a store, e.g. a game that is being played now. */
+    public synchronized void add(String store, JsonObject item) {
+        data.getAsJsonArray(store).add(item);
+    }
+
+    /** For tests: the store now offers this app version, with its update status (0 none, 1 soft, 2 forced). */
+    public synchronized void releaseVersion(String version, String status) {
+        data.add("app_version", obj("version", version, "status", status));
     }
 
     /** Everything kept under one store (users, likes, comments, votes, orders, ...). */
@@ -257,13 +268,13 @@ public class Backend {
         });
         routes.put("/v1/content/add", r -> {
             JsonObject c = obj("id", ++nextId, "content_type", r.num("content_type", r.num("content_type_id", 3)),
-                    "category_id", 0, "sub_category_id", 0, "tournament_id", r.num("tournament_id", 0),
+                    "category_id", r.num("category_id", 0), "sub_category_id", r.num("sub_category_id", 0), "tournament_id", r.num("tournament_id", 0),
                     "title_ar", r.get("title_ar", ""), "title_en", r.get("title_en", ""),
                     "description_ar", r.get("description_ar", ""), "description_en", r.get("description_en", ""),
                     "image", r.get("image_path", ""), "video_link", r.get("video", r.get("video_link", "")),
                     "video_thumb", r.get("video_thumb", ""), "published_date", now(), "related_content", "", "is_pinned", "0");
             data.getAsJsonArray("contents").add(c);
-            return obj("statusCode", "200", "success", true, "data", content(c, null));
+            return obj("statusCode", "201", "success", true, "data", content(c, null));
         });
         routes.put("/v2/contents/{id}", r -> {
             String id = r.path.substring("/v2/contents/".length());
@@ -335,6 +346,8 @@ public class Backend {
             JsonArray list = new JsonArray();
             for (JsonObject p : where("players", "team_id", r.get("id"))) {
                 if (r.num("status", 0) != 0 && p.get("status") != null && p.get("status").getAsInt() != r.num("status", 0)) continue;
+                // former players (status 2) are listed only when asked for
+                if ((r.num("status", 0) == 2) != (p.has("status") && p.get("status").getAsInt() == 2)) continue;
                 list.add(player(p));
             }
             return ok(list);
@@ -343,7 +356,12 @@ public class Backend {
         routes.put("/v1/team/getuserteam", r -> {
             JsonArray list = new JsonArray();
             for (JsonObject t : userTeams(r.get("user_id"))) {
-                list.add(obj("id", t.get("id").getAsInt(), "team_id", t.get("id").getAsInt(), "name_ar", t.get("name_ar").getAsString()));
+                // id: the user's own player in the team (the team screen leaves and edits by it)
+                int player = t.get("id").getAsInt();
+                for (JsonObject p : where("players", "team_id", t.get("id").getAsString())) {
+                    if (p.get("user_id").getAsString().equals(r.get("user_id"))) player = p.get("id").getAsInt();
+                }
+                list.add(obj("id", player, "team_id", t.get("id").getAsInt(), "name_ar", t.get("name_ar").getAsString()));
             }
             return ok(list);
         });
@@ -351,7 +369,8 @@ public class Backend {
             boolean owner = false;
             boolean member = !userTeams(r.get("user_id")).isEmpty();
             for (JsonObject t : userTeams(r.get("user_id"))) owner |= t.get("created_by").getAsString().equals(r.get("user_id"));
-            return obj("statusCode", 200, "success", true, "role", obj("main_button", !member, "add_player", owner,
+            // main_button: the team area is offered to every known user, with or without a team
+            return obj("statusCode", 200, "success", true, "role", obj("main_button", byId("users", r.get("user_id")) != null, "add_player", owner,
                     "message", owner ? "owner" : member ? "player" : "no team"));
         });
         routes.put("/v1/team/getinvitations", r -> {
@@ -520,6 +539,31 @@ public class Backend {
             data.getAsJsonArray("predictions").add(p);
             return obj("statusCode", 200, "success", true, "data", p);
         });
+        routes.put("/v2/leaderboard", r -> {
+            // the fans of the data file, then the app's users with points for their predictions
+            // of played games: 3 for the exact score, 1 for the right outcome; best first
+            List<JsonObject> rows = new ArrayList<>(all("leaderboard"));
+            for (JsonObject u : all("users")) {
+                int points = 0;
+                for (JsonObject p : where("predictions", "user_id", u.get("id").getAsString())) {
+                    JsonObject g = byId("games", p.get("prediction_id").getAsString());
+                    if (g == null || g.get("team_a_score").isJsonNull()) continue;
+                    int a = p.get("team_a_score").getAsInt(), b = p.get("team_b_score").getAsInt();
+                    int ga = g.get("team_a_score").getAsInt(), gb = g.get("team_b_score").getAsInt();
+                    points += a == ga && b == gb ? 3 : Integer.signum(a - b) == Integer.signum(ga - gb) ? 1 : 0;
+                }
+                if (points > 0) rows.add(obj("user_id", u.get("id").getAsInt(), "first_name", u.get("msisdn").getAsString(),
+                        "last_name", "", "application_id", 1, "points", points));
+            }
+            rows.sort(Comparator.comparingInt((JsonObject e) -> e.get("points").getAsInt()).reversed());
+            JsonArray items = new JsonArray();
+            for (JsonObject e : rows) {
+                items.add(obj("user_id", e.get("user_id").getAsInt(), "user_points", e.get("points").getAsString(),
+                        "user", obj("first_name", e.get("first_name").getAsString(), "last_name", e.get("last_name").getAsString(),
+                                "application_id", e.get("application_id").getAsInt())));
+            }
+            return obj("statusCode", 200, "success", true, "data", obj("items", items));
+        });
         routes.put("/v1/expectation/add", this::addExpectation);
         routes.put("/v1/expectation/add-user-expectation", this::addExpectation);
         routes.put("/v1/expectation/user-expectation", r -> {
@@ -575,11 +619,12 @@ public class Backend {
             JsonObject u = find("users", "msisdn", key(r.get("username")));
             if (u != null && u.get("profile") != null) return obj("status", false, "verify_code", "number already exists");
             issueCode(r.get("username"));
-            user(r.get("username")).addProperty("profile", true);
             return obj("status", true, "verify_code", "check your sms");
         });
         routes.put("/api/users/profile_verification", r -> {
             boolean ok = checkCode(r.get("username"), r.get("code"));
+            // a profile exists once its number is verified; until then create_profile sends a new code
+            if (ok) user(r.get("username")).addProperty("profile", true);
             return obj("status", ok, "success", ok, "message", ok ? "verified" : "wrong code");
         });
         routes.put("/api/users/forgot_password", r -> {
@@ -605,7 +650,8 @@ public class Backend {
             JsonArray list = new JsonArray();
             String pkg = packages.get(key(r.get("in1")));
             if (pkg != null) list.add(obj("PRODUCT_ID", pkg, "SERVICE_NAME", "club", "SERVICE_A_NAME", "باقة النادي",
-                    "SERVICE_E_NAME", "Club bundle", "START_DATE", "2025-01-01", "END_DATE", "2030-12-31", "total", "1"));
+                    "SERVICE_E_NAME", "Club bundle", "START_DATE", "01012025", "END_DATE", "31122030", "RECURING_TYPE", "REC",
+                    "MANDATORY_FLAG", "Y", "USED_VOLUME", "5", "total", "20", "unit", "GB"));
             return list;
         });
         routes.put("/digitalapis/getosbbyid", r -> obj("ResultHeader", header("0", "Success"),
@@ -627,7 +673,8 @@ public class Backend {
             JsonObject u = user(r.get("UserName"));
             String password = u.has("password") ? u.get("password").getAsString() : null;
             if (password != null && !password.equals(r.get("OldPassword"))) {
-                return obj("ResultHeader", header("1", "كلمة المرور الحالية غير صحيحة"), "Result", "");
+                // an error status: the settings screen says "wrong password" on the error path
+                return new Status(400, obj("ResultHeader", header("1", "كلمة المرور الحالية غير صحيحة"), "Result", ""));
             }
             u.addProperty("password", r.get("NewPassword"));
             return obj("ResultHeader", header("0", "تم تغيير كلمة المرور"), "Result", "OK");
@@ -677,6 +724,15 @@ public class Backend {
             data.getAsJsonArray("orders").add(order);
             return order;
         });
+        routes.put("/wp-json/wc/v3/products", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject p : all("eshop_products")) {
+                for (JsonElement c : p.getAsJsonArray("categories")) {
+                    if (c.getAsJsonObject().get("id").getAsString().equals(r.get("category"))) list.add(p);
+                }
+            }
+            return list;
+        });
         routes.put("/wp-json/wc/v3/products/categories", r -> {
             JsonArray list = new JsonArray();
             for (JsonObject c : where("eshop_categories", "parent", r.get("parent", "0"))) list.add(c);
@@ -705,7 +761,8 @@ public class Backend {
         String pkg = packages.get(key(msisdn));
         return obj("ERROR_CODE", "0", "ERROR_DESC", "Success", "userid", u.get("id").getAsInt(),
                 "SUBSCRIBER_NAME", key(msisdn), "CONTACT_NUMBER", key(msisdn), "SUBSCRIBER_STATUS", "Active",
-                "CONNECTION_TYPE", "Prepaid", "PUK_CODE", "12345678", "CURRENT_BALANCE", "0.000", "IsEVO", "0",
+                "CONNECTION_TYPE", data.getAsJsonArray("postpaid_lines").contains(new JsonPrimitive(key(msisdn))) ? "Postpaid" : "Prepaid",
+                "PUK_CODE", "12345678", "CURRENT_BALANCE", "0.000", "IsEVO", "0",
                 "PACKAGE_ID", pkg, "PACKAGE_NAME", pkg == null ? "Basic" : "Club " + pkg,
                 "PACKAGE_NAME_AR", pkg == null ? "الباقة الأساسية" : "باقة النادي", "PACKAGE_FLAG", pkg == null ? "0" : "1",
                 "VALID_UNTILL", pkg == null ? "" : "2030-12-31", "ACTIVATION_DATE", "2024-01-01", "MONTHLY_FEE", "0.000",
@@ -789,11 +846,14 @@ public class Backend {
 
     /** Player totals over the tournament's games, from the match events; sort_by picks the factor. */
     private Object playerStatistics(Req r) {
-        String tournament = r.get("tournament_id");
+        String tournament = r.get("tournament_id", null);
+        JsonObject game = byId("games", r.get("game_id"));
         JsonArray factors = data.getAsJsonArray("stat_factors");
         List<JsonObject> rows = new ArrayList<>();
         int[] totals = new int[factors.size()];
         for (JsonObject p : all("players")) {
+            // the players of the game's two teams
+            if (game != null && !p.get("team_id").equals(game.get("team_a_id")) && !p.get("team_id").equals(game.get("team_b_id"))) continue;
             JsonArray actions = new JsonArray();
             for (int f = 0; f < factors.size(); f++) {
                 int value = 0;
@@ -820,7 +880,7 @@ public class Backend {
             total.add(obj("name", factors.get(f).getAsJsonObject().get("name").getAsString(), "value", totals[f]));
         }
         return obj("statusCode", 200, "success", true, "count", rows.size(),
-                "data", obj("statictics", page(rows, r.num("game_id", 1), 10), "output", new JsonArray(), "total", total));
+                "data", obj("statictics", page(rows, r.num("page", 1), 10), "output", new JsonArray(), "total", total));
     }
 
     /** The league table of a tournament, computed from the played games. */
@@ -843,8 +903,9 @@ public class Backend {
         for (Map.Entry<Integer, int[]> row : rows) {
             int[] v = row.getValue();
             JsonObject t = byId("teams", String.valueOf(row.getKey()));
-            list.add(obj("id", ++position, "standing", position, "team_id", String.valueOf(row.getKey()),
-                    "team_name", t.get("name_ar").getAsString(), "team_logo", t.get("logo").getAsString(),
+            // a row's id is its team's id: the app joins the rows to the teams by it
+            list.add(obj("id", row.getKey(), "standing", ++position, "team_id", String.valueOf(row.getKey()),
+                    "team_name", t.get("name_ar").getAsString(), "name_ar", t.get("name_ar").getAsString(), "team_logo", t.get("logo").getAsString(),
                     "team_image", t.get("image").getAsString(), "image", t.get("logo").getAsString(),
                     "play", String.valueOf(v[0]), "win", String.valueOf(v[1]), "draw", String.valueOf(v[2]),
                     "lose", String.valueOf(v[3]), "for_him", String.valueOf(v[4]), "on_him", String.valueOf(v[5]),
@@ -1060,7 +1121,7 @@ public class Backend {
     }
 
     private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
     }
 
     // ------------------------------------------------------------------------------ JSON data

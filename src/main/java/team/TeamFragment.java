@@ -214,7 +214,7 @@ public class TeamFragment extends Fragment implements PlayersAdapter.PlayerActio
                     sportsManager.updatePlayer(getActivity(), playerNameInput.getText().toString() + playerNameInput.getText().toString(),
                             playerNameInput.getText().toString() + " " + playerNameInput.getText().toString(),
                             playerNameInput.getText().toString() + " " + playerNameInput.getText().toString(),
-                            "", playerNameInput.getText().toString() + " " + playerNameInput.getText().toString(), playerNumberInput.getText().toString(), teamId + "", "" + ImageUtils.getUserId(getActivity()), ImageUtils.userKey + "", new ResponseCallback() {
+                            "", playerNameInput.getText().toString() + " " + playerNameInput.getText().toString(), playerNumberInput.getText().toString(), teamId + "", "" + ImageUtils.getUserId(getActivity()), playerId + "", new ResponseCallback() {
                                 @Override
                                 public void onSuccess(Object data, String message) {
                                     InfoDialogHelper.showInfoDialog(getActivity(), getString(R.string.update_sucess));

@@ -1,92 +1,86 @@
 package matchstats;
 
+import static com.galnovo.umniah.activities.LandingActivityTest.await;
+import static com.galnovo.umniah.activities.LandingActivityTest.laidOut;
+import static com.galnovo.umniah.activities.LandingActivityTest.shown;
 import static org.junit.Assert.assertEquals;
-import static players.PlayerInfoFragmentTest.await;
-import static players.PlayerInfoFragmentTest.show;
 
 import android.content.Context;
-import android.os.Bundle;
+import android.content.Intent;
 import android.view.View;
 
-import com.galnovo.umniah.managers.ServerInterceptor;
+import androidx.fragment.app.Fragment;
 
-import org.junit.After;
-import org.junit.Before;
+import com.galnovo.umniah.activities.LandingActivity;
+import com.galnovo.umniah.activities.LandingActivityTest;
+import com.galnovo.umniah.fragments.generalStatistics.GeneralStatisticsFragment;
+import com.galnovo.umniah.fragments.tournaments.MatchTabsFragment;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
-
-/**
- * A match's statistics screen: the header (teams, score, date, time) from v1/game/view, and for a
- * signed-in user the statistics list from v1/gamestatistics/index; others see a sign-in note.
- */
+/** Statistics (screen_id 12), a played match, its statistics tab: header and, for a user, the figures. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchStatsFragmentTest {
 
-    private final MockWebServer server = new MockWebServer();
+    @Rule
+    public LandingActivityTest.Server server = new LandingActivityTest.Server();
+    private final Context context = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void start() throws Exception {
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                if (request.getPath().startsWith("/v1/game/view?id=8")) {
-                    return new MockResponse().setBody("{\"success\":true,\"statusCode\":200,\"data\":{"
-                            + "\"team_a_name_ar\":\"الفيصلي\",\"team_b_name_ar\":\"الوحدات\",\"team_a_score\":\"2\","
-                            + "\"team_b_score\":\"1\",\"date_start\":\"2024-05-01 18:00:00\",\"game_duration_time\":\"01:30:00\"}}");
-                }
-                if (request.getPath().startsWith("/v1/gamestatistics/index?app_id=1&game_id=8")) {
-                    return new MockResponse().setBody("{\"data\":[{\"description_ar\":\"تسديدات\",\"team_a_value\":\"7\",\"team_b_value\":\"4\"}]}");
-                }
-                return new MockResponse().setResponseCode(404);
-            }
-        });
-        server.start();
-        System.setProperty(ServerInterceptor.PROPERTY, server.url("/").toString());
+    /** Opens game 1 from the statistics list and shows its statistics tab. */
+    private static MatchStatsFragment statsOfGame1(LandingActivity activity) {
+        GeneralStatisticsFragment games = (GeneralStatisticsFragment) shown(activity);
+        await(() -> games.adapter.getItemCount() > 0 && games.matchModels.get(games.matchModels.size() - 1) != null);
+        int row = 0;
+        while (!"1".equals(games.matchModels.get(row).getId())) row++;
+        laidOut(games.matchesList).scrollToPosition(row);
+        laidOut(games.matchesList).findViewHolderForAdapterPosition(row).itemView.performClick();
+        MatchTabsFragment tabs = (MatchTabsFragment) shown(activity);
+        tabs.viewPager.setCurrentItem(1);
+        await(() -> stats(tabs) != null);
+        MatchStatsFragment stats = stats(tabs);
+        await(() -> stats.scoreTv.length() > 0);
+        return stats;
     }
 
-    @After
-    public void stop() throws Exception {
-        System.clearProperty(ServerInterceptor.PROPERTY);
-        server.shutdown();
+    private static MatchStatsFragment stats(MatchTabsFragment tabs) {
+        for (Fragment f : tabs.getChildFragmentManager().getFragments()) {
+            if (f instanceof MatchStatsFragment && f.getView() != null) return (MatchStatsFragment) f;
+        }
+        return null;
     }
 
-    private static MatchStatsFragment open() {
-        MatchStatsFragment fragment = new MatchStatsFragment();
-        Bundle args = new Bundle();
-        args.putString("param1", "8");
-        fragment.setArguments(args);
-        show(fragment);
-        return fragment;
+    private static ActivityController<LandingActivity> open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class).putExtra("screen_id", "12");
+        return Robolectric.buildActivity(LandingActivity.class, intent).setup();
     }
 
     @Test
-    public void signedInUserSeesHeaderAndStatistics() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("faisaly", Context.MODE_PRIVATE)
-                .edit().putInt("USER_ID", 4).commit();
-        MatchStatsFragment fragment = open();
-
-        await(() -> fragment.rv.getAdapter() != null && fragment.scoreTv.length() > 0);
-        assertEquals("الفيصلي", fragment.name1.getText().toString());
-        assertEquals("2 - 1", fragment.scoreTv.getText().toString());
-        assertEquals("2024-05-01", fragment.date.getText().toString());
-        assertEquals("01:30", fragment.time.getText().toString());
-        assertEquals(1, fragment.rv.getAdapter().getItemCount());
+    public void userSeesHeaderAndStatistics() {
+        context.getSharedPreferences("faisaly", 0).edit().putInt("USER_ID", 4).commit();
+        try (ActivityController<LandingActivity> c = open()) {
+            MatchStatsFragment stats = statsOfGame1(c.get());
+            assertEquals("الفيصلي", stats.name1.getText().toString());
+            assertEquals("الوحدات", stats.name2.getText().toString());
+            assertEquals("2 - 1", stats.scoreTv.getText().toString());
+            assertEquals("2025-01-10", stats.date.getText().toString());
+            assertEquals("01:35", stats.time.getText().toString());
+            await(() -> stats.rv.getAdapter() != null);
+            assertEquals(3, stats.rv.getAdapter().getItemCount());
+        }
     }
 
     @Test
     public void guestSeesSignInNoteInsteadOfStatistics() {
-        MatchStatsFragment fragment = open();
-
-        await(() -> fragment.scoreTv.length() > 0);
-        assertEquals(View.VISIBLE, fragment.notaUserLl.getVisibility());
-        assertEquals(View.GONE, fragment.rv.getVisibility());
-        assertEquals(1, server.getRequestCount());
+        try (ActivityController<LandingActivity> c = open()) {
+            MatchStatsFragment stats = statsOfGame1(c.get());
+            assertEquals(View.VISIBLE, stats.notaUserLl.getVisibility());
+            assertEquals(View.GONE, stats.rv.getVisibility());
+        }
     }
 }

@@ -2,25 +2,35 @@ package matchstats;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static players.PlayerInfoFragmentTest.show;
 
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.galnovo.umniah.activities.AppTutorialActivity;
+import com.galnovo.umniah.activities.LandingActivityTest;
+import com.galnovo.umniah.activities.SplashActivity;
 import com.galnovo.umniah.faisaly.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** A tutorial page shows the icon, title and text it was made with. */
+/** Signed out, the launcher opens the tutorial, whose pages show their icon, title and text. */
 @RunWith(RobolectricTestRunner.class)
 public class TutorialItemFragmentTest {
 
     @Test
-    public void showsItsIconTitleAndText() {
-        TutorialItemFragment page = TutorialItemFragment.newInstance(R.drawable.news_icon, "الأخبار", "تابع آخر الأخبار");
-        show(page);
-
-        assertEquals("الأخبار", page.titleTv.getText().toString());
-        assertEquals("تابع آخر الأخبار", page.textTv.getText().toString());
-        assertEquals(R.drawable.news_icon, shadowOf(page.IconImg.getDrawable()).getCreatedFromResId());
+    public void launcherTutorialPagesShowIconTitleAndText() {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        AppTutorialActivity tutorial = LandingActivityTest.next(Robolectric.buildActivity(SplashActivity.class, launch).setup().get());
+        TutorialItemFragment page = (TutorialItemFragment) ((FragmentPagerAdapter) tutorial.viewPager.getAdapter()).getItem(1);
+        assertEquals(context.getString(R.string.news), page.titleTv.getText().toString());
+        assertEquals(context.getString(R.string.to_know_latest_news), page.textTv.getText().toString());
+        assertEquals(R.drawable.ic_news, shadowOf(page.IconImg.getDrawable()).getCreatedFromResId());
     }
 }

@@ -114,11 +114,11 @@ public class CustomMatchListAdapter extends RecyclerView.Adapter {
             // Concatenating with "" turns a null start date into the text "null".
             dateView.setText("" + match.getDate_start());
             if (!TextUtils.isEmpty(match.getTeam_a_logo())) {
-               Glide.with(LandingActivity.landingActivity).load(match.getTeam_a_logo()).into(teamLogo1);
+               Glide.with(context).load(match.getTeam_a_logo()).into(teamLogo1);
             }
 
             if (!TextUtils.isEmpty(match.getTeam_b_logo())) {
-               Glide.with(LandingActivity.landingActivity).load(match.getTeam_b_logo()).into(teamLogo2);
+               Glide.with(context).load(match.getTeam_b_logo()).into(teamLogo2);
             }
 
             // Each match row gets its own listener, which holds this adapter and the match.

@@ -57,7 +57,8 @@ public class MediaTabFragment extends Fragment {
         sportManager5.getCategories(requireActivity(), 1, new ResponseCallback() {
             @Override
             public void onSuccess(Object data, String message) {
-
+                // A reply that arrives after the screen was left has nothing to fill.
+                if (!isAdded()) return;
                 progressBar.setVisibility(View.INVISIBLE);
                 MediaTabFragment.this.data = (CategoryResponse) data;
                 // Reversed in place before any index lookup, so selectedIndex 0 refers to the last
@@ -71,7 +72,7 @@ public class MediaTabFragment extends Fragment {
                     sportManager4.getSubcategories(requireActivity(), 1, MediaTabFragment.this.data.getCategoryId(selectedIndex) + "", new ResponseCallback() {
                         @Override
                         public void onSuccess(Object data, String message) {
-
+                            if (!isAdded()) return;
                             progressBar.setVisibility(View.INVISIBLE);
                             SubCategoryResponse subCategoryResponse = (SubCategoryResponse) data;
 

@@ -1,61 +1,46 @@
 package app.timeline;
 
+import static com.galnovo.umniah.activities.LandingActivityTest.await;
+import static com.galnovo.umniah.activities.LandingActivityTest.shown;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static players.PlayerInfoFragmentTest.await;
-import static players.PlayerInfoFragmentTest.show;
 
-import android.os.Bundle;
+import android.content.Intent;
 
-import com.galnovo.umniah.managers.ServerInterceptor;
+import com.galnovo.umniah.activities.LandingActivity;
+import com.galnovo.umniah.activities.LandingActivityTest;
+import com.galnovo.umniah.fragments.tournaments.MatchDetailsFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-import java.util.concurrent.TimeUnit;
+import app.home.TabsPagerAdapter;
 
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
-
-/** A game's timeline lists its events from v1/game/events; a substitution shows both players. */
+/** A match (launch extra match_id) shows its timeline: the game's events from the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class TimelineFragmentTest {
 
-    private final MockWebServer server = new MockWebServer();
-
-    @Before
-    public void start() throws Exception {
-        server.start();
-        System.setProperty(ServerInterceptor.PROPERTY, server.url("/").toString());
-    }
-
-    @After
-    public void stop() throws Exception {
-        System.clearProperty(ServerInterceptor.PROPERTY);
-        server.shutdown();
-    }
+    @Rule
+    public LandingActivityTest.Server server = new LandingActivityTest.Server();
 
     @Test
-    public void listsTheGamesEvents() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"success\":true,\"statusCode\":200,\"data\":["
-                + "{\"id\":1,\"event_id\":2,\"time\":12,\"description_ar\":\"<b>هدف</b>\",\"players\":{\"player_1\":{\"name_ar\":\"محمد\"}}},"
-                + "{\"id\":2,\"event_id\":1,\"time\":60,\"description_ar\":\"تبديل\",\"players\":{\"player_1\":{\"name_ar\":\"أحمد\"},\"player_2\":{\"name_ar\":\"يوسف\"}}}]}"));
-        TimelineFragment fragment = new TimelineFragment();
-        Bundle args = new Bundle();
-        args.putInt("game_id", 5);
-        fragment.setArguments(args);
-        show(fragment);
-
-        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
-        assertTrue(request.getPath(), request.getPath().startsWith("/v1/game/events"));
-        assertTrue(request.getBody().readUtf8().contains("gameId=5"));
-        await(() -> fragment.recyclerView.getAdapter() != null);
-        assertEquals(2, fragment.recyclerView.getAdapter().getItemCount());
-        assertEquals("هدف", fragment.events.get(0).getTitle());
-        assertEquals("أحمد - يوسف", fragment.playerExchanges.get(0));
+    public void listsTheGamesEvents() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class).putExtra("match_id", "1");
+        try (ActivityController<LandingActivity> c = Robolectric.buildActivity(LandingActivity.class, intent).setup()) {
+            MatchDetailsFragment match = (MatchDetailsFragment) shown(c.get());
+            await(() -> match.viewPager.getAdapter() != null);
+            TimelineFragment timeline = (TimelineFragment) ((TabsPagerAdapter) match.viewPager.getAdapter()).fragments.get(0);
+            await(() -> timeline.recyclerView != null && timeline.recyclerView.getAdapter() != null);
+            assertEquals(5, timeline.recyclerView.getAdapter().getItemCount());
+            assertEquals("هدف", timeline.events.get(0).getTitle());
+            assertEquals("23", timeline.events.get(0).getTime());
+            assertEquals("محمد أبو زريق", timeline.events.get(0).getPlayerName());
+            // a substitution (event 1) carries the "out - in" label
+            assertEquals("[يوسف الرواشدة - أحمد سمير]", timeline.playerExchanges.toString());
+        }
     }
 }

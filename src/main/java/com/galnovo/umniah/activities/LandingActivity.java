@@ -148,6 +148,10 @@ public class LandingActivity extends ParentActivity implements
     private static AlertDialog alertDialog;
     private static AlertDialog.Builder dialogBuilder;
     public ImageView bnMatchcalender, liveImg;
+    /**
+     * The e-shop's cart bar; OrdersFormFragment hides it once an order is placed.
+     */
+    public static View addToCartReltive;
 
     public static Toolbar toolBar;
     /**
@@ -473,6 +477,7 @@ public class LandingActivity extends ParentActivity implements
         setContentView(R.layout.activity_landing);
         landingActivity = this;
         mainLinear = findViewById(R.id.mainLinear);
+        addToCartReltive = findViewById(R.id.addToCartReltive);
         try {
             // getExtras() is null when the activity is started without extras. The resulting
             // NullPointerException is caught and screenID stays "".

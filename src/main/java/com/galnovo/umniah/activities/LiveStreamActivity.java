@@ -1,7 +1,6 @@
 package com.galnovo.umniah.activities;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -35,8 +34,8 @@ public class LiveStreamActivity extends FragmentActivity {
     @Override
     public void onBackPressed() {
 
-        // Back always returns to LandingActivity and closes this screen.
-        startActivity(new Intent(this, LandingActivity.class));
+        // Back closes this screen and returns to the LandingActivity below it (a new one would
+        // rerun its start-up requests).
         finish();
         super.onBackPressed();
     }

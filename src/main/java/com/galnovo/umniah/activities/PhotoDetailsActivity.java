@@ -107,8 +107,8 @@ public class PhotoDetailsActivity extends ParentActivity implements CommentBoxFr
 		relatedContent = getIntent().getStringExtra("related_content");
 		android.util.Log.d(TAG, AppUtils.newBuilderWith("related content: ").append(relatedContent).toString());
 		// Spaces are stripped before splitting, and entries that are not numbers are dropped by
-		// the empty catch. For example, "12, 15,x" gives [12, 15].
-		relatedContent = relatedContent.replace(" ", "");
+		// the empty catch. For example, "12, 15,x" gives [12, 15]. No extra means no related items.
+		relatedContent = relatedContent == null ? "" : relatedContent.replace(" ", "");
 		String[] relatedContentKeys = relatedContent.split(",");
 		for (String key : relatedContentKeys) {
 			try {

@@ -49,6 +49,7 @@ public class PhotoDetailsCallback implements ResponseCallback
                         // Tapping opens a new PhotoDetailsActivity for this item and finishes the
                         // current one, so the back stack does not grow.
                         activity.startActivity(new Intent(activity, PhotoDetailsActivity.class)
+                                .putExtra("id", newsResponse.getNewsdata().getId())
                                 .putExtra("related_content", newsResponse.getNewsdata().getRelated_content())
                                 .putExtra("img", newsResponse.getNewsdata().getImage())
                                 .putExtra("title", title)

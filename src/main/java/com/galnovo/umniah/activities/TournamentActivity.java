@@ -2,6 +2,7 @@ package com.galnovo.umniah.activities;
 
 import app.callbacks.TournamentResponseHandler;
 import app.home.MatchesAdapter;
+import app.home.TournamentPagerAdapter;
 import listeners.EndlessScrollListener;
 
 import android.os.Bundle;
@@ -82,11 +83,12 @@ public class TournamentActivity extends ParentActivity implements MatchesAdapter
 
 	@Override
 	public void onTornementClicked(int id) {
-		// Only a different id is acted on. Clicking the already selected tournament does nothing.
+		// Only a different id is acted on. Clicking the already selected tournament does nothing;
+		// another one gets the pager's pages, as the first one does when the list arrives.
 		if (selectedTournament != id) {
 			selectedTournament = id;
 			selectedTournament = id;
-			throw null;
+			viewPager.setAdapter(new TournamentPagerAdapter(getSupportFragmentManager(), this, String.valueOf(selectedTournament)));
 		}
 	}
 }

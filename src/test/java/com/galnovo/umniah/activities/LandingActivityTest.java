@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,13 +28,15 @@ import com.galnovo.umniah.fragments.news.NewsDetailsFragment;
 import com.galnovo.umniah.fragments.tournaments.MatchDetailsFragment;
 import com.galnovo.umniah.fragments.tournaments.TournamentsFragment;
 import com.galnovo.umniah.managers.ServerInterceptor;
+import com.galnovo.umniah.utilities.InfoDialogHelper;
 import com.galnovo.umniah.utilities.TwoButtonAlertHelper;
 import com.galnovo.umniah.utilities.WebView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -53,9 +56,8 @@ import app.news.ui.NewsCategoriesFragment;
 import app.profile.UsageTabsFragment;
 import app.tournament.TournamentFragment;
 import backend.Backend;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import players.PlayerTabFragment;
+import storage.StorageHelper;
 
 /**
  * The start of the app and LandingActivity's navigation, against the backend stand-in (the server
@@ -64,22 +66,14 @@ import players.PlayerTabFragment;
 @RunWith(RobolectricTestRunner.class)
 public class LandingActivityTest {
 
-    private Backend backend;
+    @Rule
+    public final Server server = new Server();
     private Context context;
 
     @Before
-    public void start() throws Exception {
-        backend = Backend.start(0);
-        System.setProperty(ServerInterceptor.PROPERTY, backend.baseUrl());
+    public void start() {
         context = RuntimeEnvironment.getApplication();
         ShowScreen.signIn(context);
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty(ServerInterceptor.PROPERTY);
-        backend.stop();
-        TwoButtonAlertHelper.currentDialog = null;
     }
 
     /** The launcher shows the tutorial when signed out and the home screen, filled from the backend, when signed in. */
@@ -173,20 +167,21 @@ public class LandingActivityTest {
         }
     }
 
-    /** A 401 from the backend shows the force-logout message; its button clears the user and restarts from the launcher. */
+    /** A 401 from the backend (a token it did not issue) shows the force-logout message; its button clears the user and restarts from the launcher. */
     @Test
     public void unauthorizedReplyForcesLogout() throws Exception {
+        // forceLogout shows its dialog only while none of an earlier test is kept in the static field
+        java.lang.reflect.Field kept = LandingActivity.class.getDeclaredField("alertDialog");
+        kept.setAccessible(true);
+        kept.set(null, null);
         context.getSharedPreferences("faisaly", 0).edit().putString("phone", "962781234567").commit();
-        try (MockWebServer server = new MockWebServer()) {
-            for (int i = 0; i < 20; i++) server.enqueue(new MockResponse().setResponseCode(401));
-            System.setProperty(ServerInterceptor.PROPERTY, server.url("/").toString());
-            try (ActivityController<LandingActivity> c = Robolectric.buildActivity(LandingActivity.class).setup()) {
-                await(() -> logoutButton() != null);
-                logoutButton().performClick();
-                assertEquals(SplashActivity.class.getName(), shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName());
-                assertEquals(0, context.getSharedPreferences("faisaly", 0).getInt("USER_ID", -1));
-                assertFalse(context.getSharedPreferences("faisaly", 0).contains("phone"));
-            }
+        StorageHelper.saveToken(context, "", "Bearer revoked");
+        try (ActivityController<LandingActivity> c = Robolectric.buildActivity(LandingActivity.class).setup()) {
+            await(() -> logoutButton() != null);
+            logoutButton().performClick();
+            assertEquals(SplashActivity.class.getName(), shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(0, context.getSharedPreferences("faisaly", 0).getInt("USER_ID", -1));
+            assertFalse(context.getSharedPreferences("faisaly", 0).contains("phone"));
         }
     }
 
@@ -209,7 +204,7 @@ public class LandingActivityTest {
     }
 
     /** Lets the screen's replies arrive while it is still shown. */
-    static void settle() {
+    public static void settle() {
         long end = System.currentTimeMillis() + 500;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -243,6 +238,50 @@ public class LandingActivityTest {
         Fragment f = activity.getSupportFragmentManager().findFragmentById(R.id.frame_container);
         assertNotNull("no screen in frame_container", f);
         return f;
+    }
+
+    /** The backend stand-in for one test, with the server setting pointing at it. */
+    public static class Server extends ExternalResource {
+        public Backend backend;
+
+        @Override
+        protected void before() throws Exception {
+            backend = Backend.start(0);
+            System.setProperty(ServerInterceptor.PROPERTY, backend.baseUrl());
+            // dialogs an earlier test left up would hold back this test's ones
+            InfoDialogHelper.isInfoDialogShowing = false;
+            TwoButtonAlertHelper.currentDialog = null;
+        }
+
+        @Override
+        protected void after() {
+            System.clearProperty(ServerInterceptor.PROPERTY);
+            backend.stop();
+            InfoDialogHelper.isInfoDialogShowing = false;
+            TwoButtonAlertHelper.currentDialog = null;
+        }
+    }
+
+    /** Starts (created, resumed) the activity that the given one started last. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        try {
+            return (T) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The shown info dialog that says text, or null. */
+    public static android.app.Dialog dialog(String text) {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            TextView message = d.isShowing() ? d.findViewById(R.id.alertDesriptionTitle) : null;
+            if (message != null && text.equals(message.getText().toString())) return d;
+        }
+        return null;
     }
 
     /** Replies arrive on the main looper: idle it until the condition holds (10 s at most). */

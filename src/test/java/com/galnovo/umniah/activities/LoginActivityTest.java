@@ -1,6 +1,8 @@
 package com.galnovo.umniah.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -8,6 +10,7 @@ import android.content.Intent;
 
 import com.galnovo.umniah.faisaly.R;
 import com.galnovo.umniah.managers.ServerInterceptor;
+import com.galnovo.umniah.utilities.TwoButtonAlertHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import backend.Backend;
 
-/** The login gateway: a verified number's user id is saved, and the number goes on to the SMS-code screen. */
+/** The login gateway: a verified number's user id is saved, and the number goes on to the SMS-code screen; back asks before closing. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
@@ -49,5 +52,17 @@ public class LoginActivityTest {
             assertEquals(AuthenticationActivity.class.getName(), next.getComponent().getClassName());
             assertEquals("962781234567", next.getStringExtra("phoneNumber"));
         }
+    }
+
+    /** Back asks first; confirming closes the login screen. */
+    @Test
+    public void backClosesOnlyWhenConfirmed() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TwoButtonAlertHelper.currentDialog = null;
+        login.onBackPressed();
+        assertFalse(login.isFinishing());
+        TwoButtonAlertHelper.currentDialog.findViewById(R.id.positiveButton).performClick();
+        assertTrue(login.isFinishing());
+        TwoButtonAlertHelper.currentDialog = null;
     }
 }

@@ -1,49 +1,46 @@
 package com.galnovo.umniah.adapter;
 
+import static com.galnovo.umniah.activities.LandingActivityTest.await;
+import static com.galnovo.umniah.activities.LandingActivityTest.laidOut;
+import static com.galnovo.umniah.activities.LandingActivityTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.galnovo.umniah.activities.LandingActivity;
 import com.galnovo.umniah.faisaly.R;
-import com.google.gson.Gson;
+import com.galnovo.umniah.fragments.tournaments.BackendScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-import referral.model.RankData;
+import leaderboard.LeaderboardFragment;
 
-/** Leaderboard rows: rank from 4 on, the user's name and points, and the shirt of the user's club. */
+/** The leaderboard from the predictions screen (code 5): rows from rank 4, name, points, the club's shirt. */
 @RunWith(RobolectricTestRunner.class)
-public class LeaderBoardAdapterTest {
+public class LeaderBoardAdapterTest extends BackendScreens {
+
+    private static int shirt(View row) {
+        return shadowOf(((ImageView) row.findViewById(R.id.tShirt)).getDrawable()).getCreatedFromResId();
+    }
 
     @Test
-    public void rowsShowRankNamePointsAndClubShirt() {
-        RankData ranks = new Gson().fromJson("{\"items\":["
-                + "{\"user_id\":1,\"user_points\":\"90\",\"user\":{\"first_name\":\"سامي\",\"last_name\":\"علي\",\"application_id\":1}},"
-                + "{\"user_id\":2,\"user_points\":\"80\",\"user\":{\"first_name\":\"رامي\",\"last_name\":\"خالد\",\"application_id\":2}}]}", RankData.class);
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        list.setAdapter(new LeaderBoardAdapter(activity, ranks.getDataRanks()));
-        activity.setContentView(list);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        View first = list.getChildAt(0), second = list.getChildAt(1);
-        assertEquals("4", ((TextView) first.findViewById(R.id.tvUserPostion)).getText().toString());
-        assertEquals("ساميعلي", ((TextView) first.findViewById(R.id.tvUserName)).getText().toString());
-        assertEquals("90", ((TextView) first.findViewById(R.id.tvUserScore)).getText().toString());
-        assertEquals("5", ((TextView) second.findViewById(R.id.tvUserPostion)).getText().toString());
-        assertEquals(R.drawable.faisaly_t_shirt, shadowOf(((ImageView) first.findViewById(R.id.tShirt)).getDrawable()).getCreatedFromResId());
-        assertEquals(R.drawable.wehdat_t_shirt, shadowOf(((ImageView) second.findViewById(R.id.tShirt)).getDrawable()).getCreatedFromResId());
+    public void rowsFromRankFour() {
+        try (ActivityController<LandingActivity> c = open("screen_id", "5")) {
+            shown(c.get()).getView().findViewById(R.id.bnLeaderboard).performClick();
+            LeaderboardFragment board = (LeaderboardFragment) shown(c.get());
+            await(() -> board.list.getAdapter() != null);
+            View fourth = laidOut(board.list).getChildAt(0), fifth = board.list.getChildAt(1);
+            assertEquals("4", text(fourth, R.id.tvUserPostion));
+            assertEquals("هبةنصار", text(fourth, R.id.tvUserName));
+            assertEquals("28", text(fourth, R.id.tvUserScore));
+            assertEquals(R.drawable.faisaly_t_shirt, shirt(fourth));
+            assertEquals("5", text(fifth, R.id.tvUserPostion));
+            assertEquals(R.drawable.wehdat_t_shirt, shirt(fifth));
+        }
     }
 }

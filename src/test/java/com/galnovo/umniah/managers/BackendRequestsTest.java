@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import api.models.RegistrationConfig;
@@ -146,7 +147,7 @@ public class BackendRequestsTest {
         System.setProperty(ServerInterceptor.PROPERTY, gateway.url("/").toString());
         new CallbackFactory().fetchSubscriberDetails(context, 1, screen);
         await();
-        RecordedRequest sent = gateway.takeRequest();
+        RecordedRequest sent = gateway.takeRequest(5, TimeUnit.SECONDS);
         gateway.shutdown();
         assertTrue(sent.getPath().startsWith("/api/subscriptions/msisdn_info?in1="));
         assertEquals("android_149", sent.getHeader("Version"));

@@ -85,13 +85,16 @@ public class MediaPlayerActivity extends AppCompatActivity{
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The player is stopped in both onPause and onDestroy.
-        mediaPlayer.stop();
+        // The player is stopped in both onPause and onDestroy; there is none when the uri could
+        // not be played.
+        if (mediaPlayer != null)
+            mediaPlayer.stop();
     }
     @Override
     public void onPause() {
         super.onPause();
-        mediaPlayer.stop();
+        if (mediaPlayer != null)
+            mediaPlayer.stop();
     }
     //Handler to update UI timer, progress bar etc,.
     public Runnable updateProgressTask = new Runnable() {

@@ -33,7 +33,6 @@ public class UpComingWidgetCallback implements ResponseCallback {
       // filling partway. Views already set keep their new values and the rest keep their old ones.
       try {
         fragment.matchTitle = as2.getData().getWidgetLatestMatches().getMatchTitle();
-        as2.getData().getWidgetLatestMatches().getMatchDate().replaceAll("00:00:00", "");
         fragment.homeTeamName = as2.getData().getWidgetLatestMatches().getHomeTeamName();
         fragment.logoHomeTeam = as2.getData().getWidgetLatestMatches().getLogoHomeTeam();
         fragment.logoAwayTeam = as2.getData().getWidgetLatestMatches().getLogoAwayTeam();
@@ -42,7 +41,7 @@ public class UpComingWidgetCallback implements ResponseCallback {
         fragment.awayTeamScore = as2.getData().getWidgetLatestMatches().getAwayTeamScore();
 
         fragment.prevMatchTitle.setText(fragment.matchTitle);
-        fragment.prevMatchDate.setText(as2.getData().getWidgetLatestMatches().getMatchDate());
+        fragment.prevMatchDate.setText(as2.getData().getWidgetLatestMatches().getMatchDate().replaceAll("00:00:00", ""));
 
         Glide.with(fragment.getActivity()).load(fragment.logoHomeTeam).apply(new RequestOptions()).into(fragment.PrevLogoTeamHome);
         Glide.with(fragment.getActivity()).load(fragment.logoAwayTeam).apply(new RequestOptions()).into(fragment.prevLogoTeamAway);

@@ -72,7 +72,8 @@ public class CreateTeamFragment extends Fragment implements View.OnClickListener
     public TextView playerNameLabel;
     public TextView changePicLabel;
     public ImageView uploadImage;
-    public String imageUrl = null;
+    // "" until an image is uploaded: a form field may not be null.
+    public String imageUrl = "";
 
     /**
      * Finds the MediaStore image row whose DATA column equals path and returns its content URI.
@@ -350,7 +351,7 @@ public class CreateTeamFragment extends Fragment implements View.OnClickListener
                     }
                 }else{
                     // No image: the team is created at once, with imageUrl holding whatever it had
-                    // before (null on the first save).
+                    // before ("" on the first save).
                     LoadingDialog.show(getActivity(), getActivity());
 
                       String city_id = "";

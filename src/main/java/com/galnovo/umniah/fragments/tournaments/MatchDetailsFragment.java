@@ -159,6 +159,8 @@ public class MatchDetailsFragment extends Fragment {
         build.baseUrl("https://api.timezonedb.com/");
         // The server setting (ServerInterceptor) applies to this client too.
         build.client(new OkHttpClient.Builder().addInterceptor(new ServerInterceptor()).build());
+        // Replies reach MatchTimeCallback on the main thread, as on a device.
+        build.callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post);
         Gson gson = new Gson();
         build.addConverterFactory(GsonConverterFactory.create(gson));
         apiService = build.build().create(apis.class);

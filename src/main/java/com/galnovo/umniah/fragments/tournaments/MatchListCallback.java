@@ -121,11 +121,9 @@ public class MatchListCallback implements ResponseCallback {
 
             // The lists are only appended to in this method, so entries from an earlier response
             // remain.
-            // Each tab can only show the lists once its view exists.
-            if (owner.pagerAdapter.pastFragment.getView() != null)
-                owner.pagerAdapter.pastFragment.showMatches(pastGames);
-            if (owner.pagerAdapter.upcomingFragment.getView() != null)
-                owner.pagerAdapter.upcomingFragment.updateMatches(upcomingGames);
+            // A tab whose view does not exist yet keeps its list and shows it with the view.
+            owner.pagerAdapter.pastFragment.showMatches(pastGames);
+            owner.pagerAdapter.upcomingFragment.updateMatches(upcomingGames);
         }
     }
 

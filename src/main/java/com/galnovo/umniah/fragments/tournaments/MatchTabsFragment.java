@@ -98,8 +98,7 @@ public class MatchTabsFragment extends Fragment {
                     Bundle args = new Bundle();
                     args.putString("param1", gameParam);
                     fragment.setArguments(args);
-                    // The video page reads the game from a static field, so the last video page
-                    // created sets it for every instance.
+                    // The video page reads its game from param1; the static field is its fallback.
                     VideoTournament.defaultGameId = gameParam;
                     return fragment;
                 } else {

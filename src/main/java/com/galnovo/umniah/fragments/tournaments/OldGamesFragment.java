@@ -31,20 +31,27 @@ public class OldGamesFragment extends Fragment {
     public RecyclerView matchesList;
     public View rootView;
     public TextView noResultText;
+    /** Matches handed over before the view existed; shown once it does. */
+    public List < MatchItem > pendingMatches;
 
     public OldGamesFragment() {
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // showMatches looks up matchesList through rootView, so it must only run after this
-        // method.
+        // showMatches looks up matchesList through rootView; before this method it only keeps
+        // the list.
         this.rootView = inflater.inflate( R.layout.fragment_old_games, container, false);
         this.noResultText = (TextView) this.rootView.findViewById(R.id.noResultText);
+        if (this.pendingMatches != null) this.showMatches(this.pendingMatches);
         return this.rootView;
     }
 
     public void showMatches(List < MatchItem > matchItemList) {
+        if (this.rootView == null) {
+            this.pendingMatches = matchItemList;
+            return;
+        }
         this.matchesList = (RecyclerView)this.rootView.findViewById(R.id.matchesList);
         this.matchList.clear();
         ArrayList < CustomMatchListModel > newList = new ArrayList();

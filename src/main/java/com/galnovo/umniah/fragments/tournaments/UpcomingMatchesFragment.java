@@ -31,6 +31,8 @@ public class UpcomingMatchesFragment extends Fragment {
     public CustomMatchListAdapter adapter;
     public RecyclerView matchesList;
     public TextView noResultText;
+    /** Matches handed over before the view existed; shown once it does. */
+    public List<MatchData> pendingMatches;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_upcoming_games, container, false);
@@ -46,6 +48,7 @@ public class UpcomingMatchesFragment extends Fragment {
         matchesList.setLayoutManager(layoutManager);
         matchesList.setItemAnimator(new DefaultItemAnimator());
 
+        if (pendingMatches != null) updateMatches(pendingMatches);
         return rootView;
     }
 
@@ -54,6 +57,10 @@ public class UpcomingMatchesFragment extends Fragment {
      * created on first use and refilled after that.
      */
     public void updateMatches(List<MatchData> matchList) {
+        if (rootView == null) {
+            pendingMatches = matchList;
+            return;
+        }
         ArrayList<CustomMatchListModel> arrMatchesByDate = new ArrayList<>();
 
         if ((matchList == null) || matchList.isEmpty()) {

@@ -31,7 +31,8 @@ public class VideoTournament extends Fragment {
     @BindView(R.id.rvVideotournament)
     public RecyclerView rvVideotournament;
     /**
-     * Static, so every instance shares this value. It is sent as the "id" parameter.
+     * Static, so every instance shares this value. It is sent as the "id" parameter when the
+     * arguments name no game.
      */
     public static String defaultGameId="0";
     @Override
@@ -53,7 +54,8 @@ public class VideoTournament extends Fragment {
         rvVideotournament.setLayoutManager(new GridLayoutManager(getActivity(),1));
         SportsManager sportsManager = new SportsManager();
         FragmentActivity activity = requireActivity();
-        String gameId = defaultGameId;
+        // The game given in the arguments (param1); the shared value only when none is given.
+        String gameId = getArguments() != null ? getArguments().getString("param1", defaultGameId) : defaultGameId;
         VideoResponseCallback videoCallback = new VideoResponseCallback(this);
         HashMap<String, String> params = new HashMap<>();
         params.put("id", gameId);

@@ -1,47 +1,37 @@
 package com.galnovo.umniah.fragments.brief;
 
-import static com.galnovo.umniah.fragments.umniah.MatrixPointsFragmentTest.await;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static com.galnovo.umniah.activities.LandingActivityTest.await;
+import static com.galnovo.umniah.activities.LandingActivityTest.laidOut;
+import static com.galnovo.umniah.fragments.Screens.screen;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.galnovo.umniah.activities.LandingActivity;
+import com.galnovo.umniah.faisaly.R;
+import com.galnovo.umniah.fragments.Screens;
 
-import com.galnovo.umniah.managers.ServerInterceptor;
-
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
+import app.home2.HomeFragment;
+import app.media.MediaMainFragment;
 
-/** The about screen shows the club's about text that the backend sends for the app. */
+/** The about screen shows the club's about text that the backend holds. */
 @RunWith(RobolectricTestRunner.class)
 public class BriefFragmentTest {
 
-    private final MockWebServer server = new MockWebServer();
+    @Rule
+    public Screens app = new Screens();
 
-    @After
-    public void tearDown() throws Exception {
-        System.clearProperty(ServerInterceptor.PROPERTY);
-        server.shutdown();
-    }
-
+    /** Home's about tile, then the media menu's last row. */
     @Test
-    public void showsTheAboutText() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"success\":true,\"data\":{\"description_ar\":\"نادي عريق\"}}"));
-        server.start();
-        System.setProperty(ServerInterceptor.PROPERTY, server.url("/").toString());
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        BriefFragment fragment = new BriefFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-
-        RecordedRequest request = server.takeRequest();
-        assertEquals("/v1/details/about", request.getPath());
-        assertTrue(request.getBody().readUtf8().contains("app_id=1"));
-        await(() -> fragment.tvBrief.getText().toString().equals("نادي عريق"));
+    public void showsTheAboutText() {
+        LandingActivity activity = app.start();
+        HomeFragment home = screen(activity);
+        home.getView().findViewById(R.id.about).performClick();
+        MediaMainFragment menu = screen(activity);
+        laidOut(menu.recyclerView).getChildAt(4).performClick();
+        BriefFragment brief = screen(activity);
+        await(() -> brief.tvBrief.getText().toString().startsWith("نادي رياضي أردني تأسس عام 1932"));
     }
 }
