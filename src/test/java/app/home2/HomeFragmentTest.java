@@ -116,6 +116,11 @@ public class HomeFragmentTest extends LandingScreens {
         HomeFragment home = home();
         assertEquals(context.getString(R.string.support_your_club), home.supportText.getText().toString());
         home.supportClubLayout.performClick();
+        Dialog cancelled = ShadowDialog.getLatestDialog();
+        cancelled.findViewById(R.id.bnCancel).performClick();
+        assertFalse(cancelled.isShowing());
+        assertEquals(0, backend.stored("support_lines").size());
+        home.supportClubLayout.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.bnOK).performClick();
         assertFalse(confirm.isShowing());

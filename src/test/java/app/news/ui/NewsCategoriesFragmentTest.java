@@ -101,6 +101,22 @@ public class NewsCategoriesFragmentTest {
         }
     }
 
+    /** Scrolled to its end, a tab on its last page shows the loading row, then takes it away: nothing more to load. */
+    @Test
+    public void scrollingPastTheLastPageLoadsNothingMore() {
+        ShowScreen.signIn(context);
+        try (ActivityController<LandingActivity> c = open("screen_id", "1")) {
+            NewsListFragment first = tab(c.get(), 0);
+            first.recyclerView.measure(0, 0);
+            first.recyclerView.layout(0, 0, 1000, 100);
+            first.recyclerView.scrollBy(0, 5000);
+            assertTrue(first.items.contains(null));
+            await(() -> !first.items.contains(null));
+            assertEquals(3, first.items.size());
+            assertTrue(!first.adapter.loading);
+        }
+    }
+
     /** A picture in the phone's gallery (what the picker offers), by its file path. */
     private String galleryPicture() {
         ContentValues values = new ContentValues();

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -182,6 +183,26 @@ public class LandingActivityTest {
             assertEquals(SplashActivity.class.getName(), shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName());
             assertEquals(0, context.getSharedPreferences("faisaly", 0).getInt("USER_ID", -1));
             assertFalse(context.getSharedPreferences("faisaly", 0).contains("phone"));
+        }
+    }
+
+    /** A tab's screen sets the title and marks its tab; Back to the home screen marks Home again; offline a tab only says so. */
+    @Test
+    public void backToHomeSyncsTitleAndTabAndOfflineTabSaysSo() {
+        try (ActivityController<LandingActivity> c = Robolectric.buildActivity(LandingActivity.class).setup()) {
+            BottomNavigationView bar = c.get().findViewById(R.id.btm_navigation);
+            TextView title = c.get().findViewById(R.id.tv_glabal_toolbar_title);
+            bar.setSelectedItemId(R.id.action_more);
+            shown(c.get());
+            assertEquals(c.get().getString(R.string.more), title.getText().toString());
+            c.get().onBackPressed();
+            assertEquals(HomeFragment.class, shown(c.get()).getClass());
+            assertTrue(bar.getMenu().findItem(R.id.action_home).isChecked());
+            assertEquals(c.get().getString(R.string.home), title.getText().toString());
+            shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+            bar.setSelectedItemId(R.id.action_profile);
+            assertNotNull(dialog(c.get().getString(R.string.internet_no_connect)));
+            assertEquals(HomeFragment.class, shown(c.get()).getClass());
         }
     }
 

@@ -91,6 +91,10 @@ public class MatchScreenTest extends BackendScreens {
             await(() -> m.timeView.getText().toString().startsWith("10:"));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
             assertTrue(m.timeView.getText().toString(), m.timeView.getText().toString().startsWith("11:"));
+            // a tap on the score area sets the clock again from the time service
+            m.timeView.setText("");
+            m.expectContainer.performClick();
+            await(() -> m.timeView.getText().toString().startsWith("10:"));
         }
     }
 

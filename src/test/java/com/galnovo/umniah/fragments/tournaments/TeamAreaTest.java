@@ -6,7 +6,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -21,6 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 import app.home2.HomeFragment;
 import team.InvitationsFragment;
@@ -99,6 +106,42 @@ public class TeamAreaTest extends BackendScreens {
             await(() -> join.role != null);
             join.getView().findViewById(R.id.btnJoinTeam).performClick();
             assertTrue(said("no team"));
+        }
+    }
+
+    /** A team with a picked logo: the logo goes to storage first, and the team keeps its address. */
+    @Test
+    public void teamLogoIsUploadedFirst() throws Exception {
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("faisaly", 0);
+        prefs.edit().putString("MOBILE_NO", "962790000002").commit();
+        try (ActivityController<LandingActivity> c = Robolectric.buildActivity(LandingActivity.class).setup()) {
+            LandingActivity a = c.get();
+            await(() -> prefs.getInt("SPORTS_ID", 0) != 0);
+            prefs.edit().putInt("USER_ID", prefs.getInt("SPORTS_ID", 0)).commit();
+            a.replaceFragment(new TournamentTeamFragment(), "f_umniah_tour", false);
+            TournamentTeamFragment join = (TournamentTeamFragment) shown(a);
+            await(() -> join.role != null);
+            join.getView().findViewById(R.id.btnJoinTeam).performClick();
+            CreateTeamFragment form = (CreateTeamFragment) shown(a);
+            await(() -> form.citySpinner.getAdapter() != null);
+
+            File logo = new File(a.getCacheDir(), "logo.png");
+            try (FileOutputStream out = new FileOutputStream(logo)) {
+                Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            form.uploadImage.performClick();
+            Intent pix = shadowOf(a).getNextStartedActivityForResult().intent;
+            ArrayList<String> paths = new ArrayList<>();
+            paths.add(logo.getPath());
+            shadowOf(a).receiveResult(pix, Activity.RESULT_OK, new Intent().putStringArrayListExtra("image_results", paths));
+            form.playerNameInput.setText("سامر");
+            form.playerLastNameInput.setText("يوسف");
+            form.citySpinner.setSelection(1);
+            form.saveButton.performClick();
+            await(() -> shown(a) instanceof HomeFragment);
+            String image = last("teams").get("logo").getAsString();
+            assertTrue(image, image.startsWith("file:") && image.endsWith("teams/logo.png"));
+            assertTrue(new File(android.net.Uri.parse(image).getPath()).isFile());
         }
     }
 }
