@@ -114,4 +114,26 @@ public class MediaFlowTest extends LandingScreens {
         assertEquals(YouTubePlayerFragmentActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("https://video.sports.example/v/6.mp4", player.getStringExtra("v_id"));
     }
+
+    /** A category of more than a page (20): scrolling near the end brings the next page. */
+    @Test
+    public void scrollingToTheEndOfTheVideosLoadsTheNextPage() {
+        for (int i = 0; i < 20; i++) {
+            com.google.gson.JsonObject video = backend.stored("contents").get(4).getAsJsonObject(); // video 5
+            video.addProperty("id", 500 + i);
+            video.addProperty("published_date", "2024-01-" + (10 + i) + " 12:00:00");
+            backend.add("contents", video);
+        }
+        MediaTabFragment media = (MediaTabFragment) open("2");
+        await(() -> !media.fragments.isEmpty());
+        screen();
+        row(((CategoryFragment) media.fragments.get(0)).categoryRecycler, 0).performClick();
+        VideoFragment list = (VideoFragment) screen();
+        assertEquals(20, list.items.size());
+        list.listView.setSelection(19);
+        list.listView.measure(0, 0);
+        list.listView.layout(0, 0, 1000, 2000);
+        await(() -> list.items.size() == 22);
+        assertEquals(500, list.items.get(21).getItem_id());
+    }
 }

@@ -38,6 +38,7 @@ public class TournamentsFlowTest extends LandingScreens {
         ((HomeFragment) open(null)).tournamentLayout.performClick();
         TournamentsFragment list = (TournamentsFragment) screen();
         View league = row(list.tournamentsList, 0);
+        assertEquals(View.INVISIBLE, list.progressBar.getVisibility());
         assertEquals("دوري الأحياء", text(league, R.id.header_name));
         league.performClick();
         TournamentInfoFragment info = (TournamentInfoFragment) screen();
@@ -49,14 +50,21 @@ public class TournamentsFlowTest extends LandingScreens {
         assertEquals("1", text(top, R.id.textview_id));
         assertEquals("الفيصلي", text(top, R.id.textview_team_name).trim());
         assertEquals("1", text(top, R.id.textview_win));
+        assertEquals(4, info.pagerAdapter.standingsFragment.adapter.getItemCount());
+        assertEquals(View.VISIBLE, info.pagerAdapter.standingsFragment.headerLayout.getVisibility());
 
         View coming = ((ViewGroup) row(info.pagerAdapter.upcomingFragment.matchesList, 0).findViewById(R.id.llGameList)).getChildAt(0);
+        assertEquals("الرمثا", text(coming, R.id.tvTeamName1));
         assertEquals("X", text(coming, R.id.tvTeamScore1));
         View played = ((ViewGroup) row(info.pagerAdapter.pastFragment.matchesList, 0).findViewById(R.id.llGameList)).getChildAt(0);
         assertEquals("1", text(played, R.id.tvTeamScore1));
         assertEquals("0", text(played, R.id.tvTeamScore2));
+        assertEquals("الحسين إربد", text(played, R.id.tvTeamName2));
         played.performClick();
-        assertEquals("9", ((MatchTabsFragment) screen()).param1);
+        MatchTabsFragment tabs = (MatchTabsFragment) screen();
+        assertEquals("9", tabs.param1);
+        assertEquals(4, tabs.tabLayout.getTabCount());
+        assertEquals(tabs.getString(R.string.videos), tabs.tabLayout.getTabAt(3).getText());
     }
 
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import leaderboard.LeaderboardFragment;
 
-/** The leaderboard from the predictions screen (code 5): rows from rank 4, name, points, the club's shirt. */
+/** The leaderboard from the predictions screen (code 5): the top three, then rows from rank 4, name, points, the club's shirt. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaderBoardAdapterTest extends BackendScreens {
 
@@ -34,6 +34,9 @@ public class LeaderBoardAdapterTest extends BackendScreens {
             shown(c.get()).getView().findViewById(R.id.bnLeaderboard).performClick();
             LeaderboardFragment board = (LeaderboardFragment) shown(c.get());
             await(() -> board.list.getAdapter() != null);
+            assertEquals("1. ليث حداد  57", board.topThree[0].getText().toString());
+            assertEquals("3. رامي عودة  35", board.topThree[2].getText().toString());
+            assertEquals(2, board.list.getAdapter().getItemCount());
             View fourth = laidOut(board.list).getChildAt(0), fifth = board.list.getChildAt(1);
             assertEquals("4", text(fourth, R.id.tvUserPostion));
             assertEquals("هبةنصار", text(fourth, R.id.tvUserName));
