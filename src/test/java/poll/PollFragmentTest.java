@@ -9,11 +9,10 @@ import com.galnovo.umniah.ShowScreen;
 import com.galnovo.umniah.activities.LandingActivity;
 import com.galnovo.umniah.activities.LandingActivityTest;
 import com.galnovo.umniah.faisaly.R;
-import com.galnovo.umniah.managers.ServerInterceptor;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,25 +21,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.home2.InterActionFragment;
-import backend.Backend;
 
 /** The poll wall, reached from the entertainment menu, lists the backend's polls. */
 @RunWith(RobolectricTestRunner.class)
 public class PollFragmentTest {
 
-    private Backend backend;
+    @Rule
+    public LandingActivityTest.Server server = new LandingActivityTest.Server();
 
     @Before
-    public void start() throws Exception {
-        backend = Backend.start(0);
-        System.setProperty(ServerInterceptor.PROPERTY, backend.baseUrl());
+    public void start() {
         ShowScreen.signIn(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty(ServerInterceptor.PROPERTY);
-        backend.stop();
     }
 
     @Test

@@ -9,11 +9,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.galnovo.umniah.faisaly.R;
-import com.galnovo.umniah.managers.ServerInterceptor;
 import com.galnovo.umniah.utilities.TwoButtonAlertHelper;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,25 +19,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import backend.Backend;
 
 /** The login gateway: a verified number's user id is saved, and the number goes on to the SMS-code screen; back asks before closing. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
-    private Backend backend;
+    @Rule
+    public LandingActivityTest.Server server = new LandingActivityTest.Server();
 
-    @Before
-    public void start() throws Exception {
-        backend = Backend.start(0);
-        System.setProperty(ServerInterceptor.PROPERTY, backend.baseUrl());
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty(ServerInterceptor.PROPERTY);
-        backend.stop();
-    }
 
     @Test
     public void verifiedNumberIsSavedAndSentToCodeScreen() {

@@ -12,10 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galnovo.umniah.faisaly.R;
-import com.galnovo.umniah.managers.ServerInterceptor;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,25 +22,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.news.ui.CommentBoxFragment;
-import backend.Backend;
 
 /** A news item opened by id shows its title and a row for each related item; its comment goes for review. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsDetailsActivityTest {
 
-    private Backend backend;
+    @Rule
+    public LandingActivityTest.Server server = new LandingActivityTest.Server();
 
-    @Before
-    public void start() throws Exception {
-        backend = Backend.start(0);
-        System.setProperty(ServerInterceptor.PROPERTY, backend.baseUrl());
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty(ServerInterceptor.PROPERTY);
-        backend.stop();
-    }
 
     @Test
     public void showsTheItemAndItsRelatedItems() {
@@ -71,7 +58,7 @@ public class NewsDetailsActivityTest {
             ((EditText) box.findViewById(R.id.comment_box_input)).setText("مبروك للفريق");
             box.findViewById(R.id.comment_box_send).performClick();
             LandingActivityTest.await(() -> LandingActivityTest.dialog(c.get().getString(R.string.comment_inreview)) != null);
-            assertEquals("مبروك للفريق", backend.stored("comments").get(0).getAsJsonObject().get("description").getAsString());
+            assertEquals("مبروك للفريق", server.backend.stored("comments").get(0).getAsJsonObject().get("description").getAsString());
         }
     }
 }

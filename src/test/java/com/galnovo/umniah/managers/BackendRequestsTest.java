@@ -9,14 +9,15 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 
+import com.galnovo.umniah.activities.LandingActivityTest;
 import com.galnovo.umniah.application.AppController;
 import com.galnovo.umniah.callbacks.OrderCallback;
 import com.galnovo.umniah.models.PollVoteRequest;
 import com.galnovo.umniah.models.PollVoteResponse;
 import com.google.gson.JsonElement;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +32,6 @@ import api.models.SubscriberDetails;
 import api.models.TeamsResponse;
 import app.network.callbacks.CallbackFactory;
 import app.network.team.PlayerListResponse;
-import backend.Backend;
 import comments.CommentListResponse;
 import listeners.ResponseCallback;
 import okhttp3.mockwebserver.MockResponse;
@@ -50,7 +50,8 @@ import storage.StorageHelper;
 @Config(application = AppController.class)
 public class BackendRequestsTest {
 
-    private Backend backend;
+    @Rule
+    public LandingActivityTest.Server server = new LandingActivityTest.Server();
     private Context context;
     private final AtomicReference<Object> result = new AtomicReference<>();
     private final ResponseCallback screen = new ResponseCallback() {
@@ -59,16 +60,8 @@ public class BackendRequestsTest {
     };
 
     @Before
-    public void start() throws Exception {
-        backend = Backend.start(0);
-        System.setProperty(ServerInterceptor.PROPERTY, backend.baseUrl());
+    public void start() {
         context = AppController.getAppContext();
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty(ServerInterceptor.PROPERTY);
-        backend.stop();
     }
 
     /** GET (v1/team/players): the club team's players arrive as a PlayerListResponse. */
@@ -157,11 +150,11 @@ public class BackendRequestsTest {
         assertEquals("Bearer t-1", sent.getHeader("Authorization"));
 
         StorageHelper.saveToken(context, "", "");
-        System.setProperty(ServerInterceptor.PROPERTY, backend.baseUrl());
+        System.setProperty(ServerInterceptor.PROPERTY, server.backend.baseUrl());
         result.set(null);
         new CallbackFactory().fetchSubscriberDetails(context, 1, screen);
         assertNull(((SubscriberDetails) await()).getPACKAGEID());
-        backend.grantPackage("0791112222", "9001");
+        server.backend.grantPackage("0791112222", "9001");
         result.set(null);
         new CallbackFactory().fetchSubscriberDetails(context, 1, screen);
         assertEquals("9001", ((SubscriberDetails) await()).getPACKAGEID());
