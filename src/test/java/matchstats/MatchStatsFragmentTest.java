@@ -3,10 +3,10 @@ package matchstats;
 import static com.galnovo.umniah.activities.LandingActivityTest.await;
 import static com.galnovo.umniah.activities.LandingActivityTest.laidOut;
 import static com.galnovo.umniah.activities.LandingActivityTest.shown;
+import static com.galnovo.umniah.fragments.tournaments.BackendScreens.open;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -19,7 +19,6 @@ import com.galnovo.umniah.fragments.tournaments.MatchTabsFragment;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -55,15 +54,10 @@ public class MatchStatsFragmentTest {
         return null;
     }
 
-    private static ActivityController<LandingActivity> open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class).putExtra("screen_id", "12");
-        return Robolectric.buildActivity(LandingActivity.class, intent).setup();
-    }
-
     @Test
     public void userSeesHeaderAndStatistics() {
         context.getSharedPreferences("faisaly", 0).edit().putInt("USER_ID", 4).commit();
-        try (ActivityController<LandingActivity> c = open()) {
+        try (ActivityController<LandingActivity> c = open("screen_id", "12")) {
             MatchStatsFragment stats = statsOfGame1(c.get());
             assertEquals("الفيصلي", stats.name1.getText().toString());
             assertEquals("الوحدات", stats.name2.getText().toString());
@@ -77,7 +71,7 @@ public class MatchStatsFragmentTest {
 
     @Test
     public void guestSeesSignInNoteInsteadOfStatistics() {
-        try (ActivityController<LandingActivity> c = open()) {
+        try (ActivityController<LandingActivity> c = open("screen_id", "12")) {
             MatchStatsFragment stats = statsOfGame1(c.get());
             assertEquals(View.VISIBLE, stats.notaUserLl.getVisibility());
             assertEquals(View.GONE, stats.rv.getVisibility());

@@ -5,7 +5,6 @@ import static com.galnovo.umniah.activities.LandingActivityTest.settle;
 import static com.galnovo.umniah.activities.LandingActivityTest.shown;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,11 +14,11 @@ import com.galnovo.umniah.ShowScreen;
 import com.galnovo.umniah.activities.LandingActivity;
 import com.galnovo.umniah.activities.LandingActivityTest;
 import com.galnovo.umniah.faisaly.R;
+import com.galnovo.umniah.fragments.tournaments.BackendScreens;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -33,8 +32,7 @@ public class MediaTabFragmentTest {
 
     private static ActivityController<LandingActivity> open() {
         ShowScreen.signIn(RuntimeEnvironment.getApplication());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class).putExtra("screen_id", "2");
-        return Robolectric.buildActivity(LandingActivity.class, intent).setup();
+        return BackendScreens.open("screen_id", "2");
     }
 
     /** The media tabs, once both are built, and the shown page of the given type. */

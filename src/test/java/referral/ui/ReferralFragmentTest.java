@@ -1,9 +1,9 @@
 package referral.ui;
 
-import static app.news.ui.NewsCategoriesFragmentTest.open;
 import static app.news.ui.NewsCategoriesFragmentTest.signedIn;
 import static com.galnovo.umniah.activities.LandingActivityTest.await;
 import static com.galnovo.umniah.activities.LandingActivityTest.shown;
+import static com.galnovo.umniah.fragments.tournaments.BackendScreens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -4,6 +4,7 @@ import static com.galnovo.umniah.activities.LandingActivityTest.await;
 import static com.galnovo.umniah.activities.LandingActivityTest.dialog;
 import static com.galnovo.umniah.activities.LandingActivityTest.laidOut;
 import static com.galnovo.umniah.activities.LandingActivityTest.shown;
+import static com.galnovo.umniah.fragments.tournaments.BackendScreens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -67,11 +68,6 @@ public class NewsCategoriesFragmentTest {
         try (InputStream in = new URL(server.backend.baseUrl() + path).openStream()) {
             return new String(in.readAllBytes(), "UTF-8");
         }
-    }
-
-    public static ActivityController<LandingActivity> open(String extra, String value) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class).putExtra(extra, value);
-        return Robolectric.buildActivity(LandingActivity.class, intent).setup();
     }
 
     /** The list of tab i, once its first page arrived. */
