@@ -4,8 +4,10 @@
  * e-shop's store API and the time-zone service, none of which can be reached here. It answers
  * every path the app calls, whatever the host, from the data file stubs/backend/data.json, and
  * keeps what is posted (users, comments, likes, votes, predictions, teams, players, invitations,
- * orders, forms) in memory, so later reads show it. Sign-up and password flows issue codes that
- * later calls check (printed, and readable with issuedCode()).
+ * orders, forms) in memory, so later reads show it; a posted video is served back at its
+ * video_link. Sign-up and password flows issue codes that later calls check (printed, and
+ * readable with issuedCode()). A path answers GET and POST, or only the method its route names
+ * (DELETE of a like); another method gets 404.
  *
  * Start (from the project directory, after a build):
  *   mvn -q exec:java -Dexec.mainClass=backend.Backend -Dexec.args="8080 [data.json]"
@@ -14,7 +16,8 @@
  *
  * A token the backend did not issue ("Authorization: Bearer ...") is refused with 401.
  * Billing: the operator's subscriber and package lookups answer that a number has no club
- * package, and purchases are refused, unless grantPackage() was called for that number.
+ * package, and purchases are refused, unless grantPackage() was called for that number. A granted
+ * package's usage and a line's outstanding balance come from the data file.
  */
 package backend;
 
@@ -38,6 +41,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -57,6 +61,8 @@ public class Backend {
     private final Map<String, Function<Req, Object>> routes = new LinkedHashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, String> packages = new HashMap<>();
+    /** Posted videos by the path they are served at. */
+    private final Map<String, byte[]> files = new HashMap<>();
     private final Random random = new Random();
     private int nextId = 1000;
 
@@ -184,9 +190,9 @@ public class Backend {
             code = ((Status) result).code;
             result = ((Status) result).body;
         }
-        byte[] bytes = (result instanceof String ? (String) result : new Gson().toJson(result))
-                .getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = result instanceof byte[] ? (byte[]) result
+                : (result instanceof String ? (String) result : new Gson().toJson(result)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", result instanceof byte[] ? "video/mp4" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -198,11 +204,14 @@ public class Backend {
         if (auth != null && auth.startsWith("Bearer ") && find("users", "access_token", auth.substring(7)) == null) {
             return new Status(401, obj("statusCode", 401, "success", false, "message", "Unauthorized"));
         }
-        Function<Req, Object> route = routes.get(req.path);
-        if (route == null && req.path.startsWith("/v2/contents/")) route = routes.get("/v2/contents/{id}");
-        if (route == null && req.path.startsWith("/v2/likes/")) route = routes.get("/v2/likes/{id}");
+        // a route answers GET and POST, or only the method its key begins with ("DELETE /v2/likes/{id}")
+        String key = req.method.equals("GET") || req.method.equals("POST") ? req.path : req.method + " " + req.path;
+        if (files.containsKey(key)) return files.get(key);
+        Function<Req, Object> route = routes.get(key);
+        if (route == null && key.startsWith("/v2/contents/")) route = routes.get("/v2/contents/{id}");
+        if (route == null && key.startsWith("DELETE /v2/likes/")) route = routes.get("DELETE /v2/likes/{id}");
         if (route == null) {
-            return new Status(404, obj("statusCode", 404, "success", false, "message", "no such path: " + req.path));
+            return new Status(404, obj("statusCode", 404, "success", false, "message", "no such path: " + key));
         }
         try {
             return route.apply(req);
@@ -271,7 +280,8 @@ public class Backend {
                     "category_id", r.num("category_id", 0), "sub_category_id", r.num("sub_category_id", 0), "tournament_id", r.num("tournament_id", 0),
                     "title_ar", r.get("title_ar", ""), "title_en", r.get("title_en", ""),
                     "description_ar", r.get("description_ar", ""), "description_en", r.get("description_en", ""),
-                    "image", r.get("image_path", ""), "video_link", r.get("video", r.get("video_link", "")),
+                    "image", r.get("image_path", ""), "video_link", r.get("video_base64", null) == null
+                            ? r.get("video", r.get("video_link", "")) : keepVideo(r.get("video_base64")),
                     "video_thumb", r.get("video_thumb", ""), "published_date", now(), "related_content", "", "is_pinned", "0");
             data.getAsJsonArray("contents").add(c);
             return obj("statusCode", "201", "success", true, "data", content(c, null));
@@ -298,7 +308,7 @@ public class Backend {
             JsonObject like = like(r.get("user_id"), r.get("content_id"));
             return obj("statusCode", 200, "success", true, "data", like);
         });
-        routes.put("/v2/likes/{id}", r -> {
+        routes.put("DELETE /v2/likes/{id}", r -> {
             boolean removed = remove("likes", "id", r.path.substring("/v2/likes/".length()));
             return obj("statusCode", removed ? 200 : 404, "success", removed);
         });
@@ -405,13 +415,15 @@ public class Backend {
             return obj("statusCode", 200, "success", true, "data", obj("id", t.get("id").getAsString(), "created_by", r.get("user_id")));
         });
         routes.put("/v1/player/create", r -> {
+            JsonObject t = byId("teams", r.get("team_id"));
+            // the team's creator is a member at once; another user is invited
+            boolean own = t != null && t.get("created_by").getAsString().equals(r.get("user_id"));
             JsonObject p = obj("id", ++nextId, "team_id", r.num("team_id", 0), "name_ar", r.get("name_ar"), "name_en", r.get("name_en"),
                     "number", r.num("number", 0), "position_ar", r.get("history_ar", ""), "position_en", r.get("history_en", ""),
-                    "image", r.get("image_path", ""), "user_id", r.get("user_id"), "status", 0);
+                    "image", r.get("image_path", ""), "user_id", r.get("user_id"), "status", own ? 1 : 0);
             data.getAsJsonArray("players").add(p);
-            data.getAsJsonArray("invitations").add(obj("id", ++nextId, "team_id", p.get("team_id").getAsInt(),
+            if (!own) data.getAsJsonArray("invitations").add(obj("id", ++nextId, "team_id", p.get("team_id").getAsInt(),
                     "player_id", p.get("id").getAsInt(), "user_id", r.get("user_id"), "status", 0));
-            JsonObject t = byId("teams", r.get("team_id"));
             return obj("statusCode", 200, "success", true, "data", obj("id", p.get("id").getAsString(),
                     "created_by", t == null ? "0" : t.get("created_by").getAsString()));
         });
@@ -649,17 +661,24 @@ public class Backend {
         routes.put("/api/bundles/granted_bundles", r -> {
             JsonArray list = new JsonArray();
             String pkg = packages.get(key(r.get("in1")));
-            if (pkg != null) list.add(obj("PRODUCT_ID", pkg, "SERVICE_NAME", "club", "SERVICE_A_NAME", "باقة النادي",
+            JsonObject figures = pkg == null ? null : clubPackage(pkg);
+            if (figures != null) list.add(obj("PRODUCT_ID", pkg, "SERVICE_NAME", "club", "SERVICE_A_NAME", "باقة النادي",
                     "SERVICE_E_NAME", "Club bundle", "START_DATE", "01012025", "END_DATE", "31122030", "RECURING_TYPE", "REC",
-                    "MANDATORY_FLAG", "Y", "USED_VOLUME", "5", "total", "20", "unit", "GB"));
+                    "MANDATORY_FLAG", "Y", "USED_VOLUME", figures.get("used"), "total", figures.get("total"), "unit", figures.get("unit")));
             return list;
         });
-        routes.put("/digitalapis/getosbbyid", r -> obj("ResultHeader", header("0", "Success"),
-                "Result", obj("osb", packages.containsKey(key(r.get("BillingNumber"))) ? "12.500" : "0.000")));
+        routes.put("/digitalapis/getosbbyid", r -> {
+            JsonElement osb = data.getAsJsonObject("outstanding_balances").get(key(r.get("BillingNumber")));
+            return obj("ResultHeader", header("0", "Success"), "Result", obj("osb", osb == null ? "0.000" : osb.getAsString()));
+        });
         routes.put("/digitalapis/getdashboard", r -> obj("ResultHeader", header("0", "Success"), "Result", data.get("dashboard")));
         routes.put("/digitalapis/digitaluserlogin", r -> {
             JsonObject u = user(r.get("UserName"));
             String password = u.has("password") ? u.get("password").getAsString() : null;
+            // the operator's own OTP provider signs in with the code it sent (password recovery)
+            if ("UMNIAH".equals(r.get("OTPProvideName")) && !checkCode(r.get("UserName"), r.get("Password"))) {
+                return obj("ResultHeader", header("1", "الرمز غير صحيح"));
+            }
             if (!"OTP".equals(r.get("ProfileType")) && password != null && !password.equals(r.get("Password"))) {
                 return obj("ResultHeader", header("1", "Wrong user name or password"));
             }
@@ -769,6 +788,16 @@ public class Backend {
                 "MARKET_SEGMENT_GROUP_DESC", "Consumer");
     }
 
+    /** A club package of the data file, with its usage figures, by its id; null if there is none. */
+    private JsonObject clubPackage(String id) {
+        for (Map.Entry<String, JsonElement> club : data.getAsJsonObject("club_packages").entrySet()) {
+            for (JsonElement p : club.getValue().getAsJsonArray()) {
+                if (p.getAsJsonObject().get("id").getAsString().equals(id)) return p.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
     private String msisdnOf(Req r) {
         return r.userName != null && !r.userName.isEmpty() ? r.userName : r.get("in1", "");
     }
@@ -786,6 +815,13 @@ public class Backend {
         return obj("statusCode", 200, "success", true, "count", list.size(), "data", list);
     }
 
+    /** Keeps a posted video (Base64) as a file this backend serves; returns its address. */
+    private String keepVideo(String base64) {
+        String path = "/videos/" + ++nextId + ".mp4";
+        files.put(path, Base64.getMimeDecoder().decode(base64));
+        return baseUrl() + path;
+    }
+
     private JsonObject like(String userId, String contentId) {
         for (JsonObject l : where("likes", "user_id", userId)) {
             if (l.get("content_id").getAsString().equals(contentId)) return l;
@@ -801,6 +837,10 @@ public class Backend {
                 "team_b_score", r.num("team_b_score", r.num("teamb_score", 0)), "description", r.get("description_ar", ""));
         JsonObject g = byId("games", r.get("game_id"));
         if (g != null) e.addProperty("logo", team(byId("teams", g.get("team_a_id").getAsString())).get("logo").getAsString());
+        // a user's guess for a game replaces the earlier one
+        for (JsonObject old : where("expectations", "user_id", r.get("user_id"))) {
+            if (old.get("game_id").getAsInt() == r.num("game_id", 0)) data.getAsJsonArray("expectations").remove(old);
+        }
         data.getAsJsonArray("expectations").add(e);
         JsonArray list = new JsonArray();
         list.add(e);
@@ -1108,11 +1148,12 @@ public class Backend {
         return code != null && code.equals(codes.get(key(msisdn)));
     }
 
-    /** A number in one form: digits only, 07... and 00962... written as 9627... */
+    /** A number in one form: digits only, 07..., 7... (nine digits) and 00962... written as 9627... */
     static String key(String msisdn) {
         String d = msisdn == null ? "" : msisdn.replaceAll("[^0-9]", "");
         if (d.startsWith("00")) d = d.substring(2);
         if (d.startsWith("0")) d = "962" + d.substring(1);
+        if (d.length() == 9) d = "962" + d;
         return d;
     }
 

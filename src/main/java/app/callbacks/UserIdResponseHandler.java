@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import com.galnovo.umniah.activities.VerfiyActivity;
+import android.app.Activity;
 
 import listeners.ResponseCallback;
 import api.models.SubscriberResponse;
@@ -10,9 +10,9 @@ import api.models.SubscriberResponse;
  */
 public class UserIdResponseHandler implements ResponseCallback {
 
-    public final VerfiyActivity activity;
+    public final Activity activity;
 
-    public UserIdResponseHandler(VerfiyActivity host) {
+    public UserIdResponseHandler(Activity host) {
         this.activity = host;
     }
 

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.provider.Settings;
 
@@ -8,6 +9,7 @@ import com.galnovo.umniah.activities.VerfiyActivity;
 import com.galnovo.umniah.managers.SportsManager;
 import com.galnovo.umniah.utilities.AppUtils2;
 import com.galnovo.umniah.utilities.InfoDialogHelper;
+import com.google.firebase.database.DatabaseReference;
 import com.google.gson.Gson;
 
 import listeners.ResponseCallback;
@@ -17,14 +19,22 @@ import api.models.RegistrationConfig;
 import storage.StorageHelper;
 
 /**
- * Finishes the backend login after OTP verification. It stores keys and profile, opens the landing
- * screen and records the device.
+ * Finishes the backend login after OTP verification (or after the password-recovery code, from
+ * LoginActivity). It stores keys and profile, opens the landing screen and records the device.
  */
 public class VerifyResponseHandler implements ResponseCallback {
-    public final VerfiyActivity activity;
+    public final Activity activity;
+    public final String phoneNumber;
+    public final DatabaseReference databaseReference;
 
     public VerifyResponseHandler(VerfiyActivity host) {
+        this(host, host.phoneNumber, host.databaseReference);
+    }
+
+    public VerifyResponseHandler(Activity host, String phoneNumber, DatabaseReference databaseReference) {
         this.activity = host;
+        this.phoneNumber = phoneNumber;
+        this.databaseReference = databaseReference;
     }
 
     @Override
@@ -63,15 +73,15 @@ public class VerifyResponseHandler implements ResponseCallback {
                 activity.startActivity(landing);
                 SportsManager sportsManager = new SportsManager();
                 // This lookup can later overwrite USER_ID through UserIdResponseHandler.
-                sportsManager.getUserDetails(activity, activity.phoneNumber, new UserIdResponseHandler(activity));
+                sportsManager.getUserDetails(activity, phoneNumber, new UserIdResponseHandler(activity));
 
                 String android_id = Settings.Secure.getString(AppUtils2.getAppContext(activity).getContentResolver(),
                         Settings.Secure.ANDROID_ID);
 
-                DeviceInfo deviceInfo = new DeviceInfo(activity.phoneNumber, android_id);
+                DeviceInfo deviceInfo = new DeviceInfo(phoneNumber, android_id);
                 // Keyed by phone number, so each number keeps a single device record that every
                 // login overwrites.
-                activity.databaseReference.child("User Device : " + activity.phoneNumber).setValue(deviceInfo);
+                databaseReference.child("User Device : " + phoneNumber).setValue(deviceInfo);
 
             } else {
                 InfoDialogHelper.showColoredInfoDialog(activity, loginData.getResultHeader().getResponseMessage(), 2);

@@ -228,6 +228,8 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl("https://sportsapi.example/v2/");
         builder.client(new ConnectionManager().buildClient(url, context));
+        // Replies reach LikeRemoveCallback on the main thread, as on a device.
+        builder.callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post);
         GsonConverterFactory factory = GsonConverterFactory.create();
         builder.addConverterFactory(factory);
         builder.build().create(ConnectionManager.APIService.class).DELETE_FormUrlEncoded(url).enqueue(new RetryCallback(connectionManager, managerCallback));

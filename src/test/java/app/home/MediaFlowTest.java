@@ -63,11 +63,14 @@ public class MediaFlowTest extends LandingScreens {
         first.findViewById(R.id.btnLike).performClick();
         await(() -> text(row(news.recyclerView, 0), R.id.tv_likes_count).equals("1"));
         assertEquals(1, backend.stored("likes").size());
+        // taken back in the same visit, the like has no id yet: the unlike is refused and stores nothing
+        row(news.recyclerView, 0).findViewById(R.id.btnLike).performClick();
 
         row(about(), 0).performClick();
         NewsListFragment again = (NewsListFragment) screen().getChildFragmentManager().getFragments().get(0);
         await(() -> again.adapter != null && again.adapter.getItemCount() > 0);
         assertEquals(title, text(row(again.recyclerView, 0), R.id.title));
+        assertEquals(1, backend.stored("likes").size());
         row(again.recyclerView, 0).findViewById(R.id.btnLike).performClick();
         await(() -> backend.stored("likes").size() == 0);
         await(() -> text(row(again.recyclerView, 0), R.id.tv_likes_count).equals("0"));

@@ -49,6 +49,7 @@ public class OrphanScreensTest extends LandingScreens {
         Intent intent = new Intent(context, TournamentDetailActivity.class).putExtra("id", 1);
         try (ActivityController<TournamentDetailActivity> c = Robolectric.buildActivity(TournamentDetailActivity.class, intent).setup()) {
             await(() -> c.get().recyclerView.getAdapter() != null && c.get().recyclerView.getAdapter().getItemCount() > 0);
+            assertEquals(View.INVISIBLE, c.get().progressBar.getVisibility());
             View top = row(c.get().recyclerView, 0);
             assertEquals("1", text(top, R.id.textview_id));
             assertEquals("الفيصلي", text(top, R.id.textview_team_name).trim());

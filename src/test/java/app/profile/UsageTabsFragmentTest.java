@@ -41,11 +41,13 @@ public class UsageTabsFragmentTest {
             await(() -> bundles.emptyView.getVisibility() == View.VISIBLE);
             assertEquals(View.GONE, bundles.refreshLayout.getVisibility());
 
-            server.backend.grantPackage("962781234567", "9001");
+            server.backend.grantPackage("962781234567", "9002");
             bundles.onRefresh();
             await(() -> bundles.recyclerView.getAdapter() != null);
             assertEquals(1, bundles.recyclerView.getAdapter().getItemCount());
             assertEquals("باقة النادي", bundles.bundles.get(0).getSERVICEANAME());
+            // the package's usage in the data file: 12 of 40 GB
+            assertEquals("12/40 GB", bundles.bundles.get(0).getUSEDVOLUME() + "/" + bundles.bundles.get(0).getTotal() + " " + bundles.bundles.get(0).getUnit());
             assertEquals(View.GONE, bundles.emptyView.getVisibility());
         }
     }

@@ -16,7 +16,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
 
@@ -92,7 +95,19 @@ public class NewsCategoriesFragmentTest {
             assertEquals("ثلاثية في مرمى الحسين", first.items.get(0).getTitle());
             assertEquals("1", first.items.get(0).getLikecount());
             assertTrue(first.items.get(0).isLikednews());
-            assertEquals("1", ((TextView) laidOut(first.recyclerView).getChildAt(0).findViewById(R.id.tv_likes_count)).getText().toString());
+            View row = laidOut(first.recyclerView).getChildAt(0);
+            TextView count = row.findViewById(R.id.tv_likes_count);
+            assertEquals("1", count.getText().toString());
+            // unlike: its reply sets the count on the main thread
+            Thread[] setOn = new Thread[1];
+            count.addTextChangedListener(new TextWatcher() {
+                public void beforeTextChanged(CharSequence s, int a, int b, int c) { setOn[0] = Thread.currentThread(); }
+                public void onTextChanged(CharSequence s, int a, int b, int c) { }
+                public void afterTextChanged(Editable s) { }
+            });
+            row.findViewById(R.id.btnLike).performClick();
+            await(() -> count.getText().toString().equals("0"));
+            assertEquals(Looper.getMainLooper().getThread(), setOn[0]);
             assertEquals("انطلاق معسكر الناشئين", tab(c.get(), 1).items.get(0).getTitle());
         }
     }

@@ -87,10 +87,10 @@ public class ShowScreen {
     }
 
     /**
-     * Stores what signing in stores (VerifyResponseHandler): the user id and the gateway's keys.
+     * Stores what signing in stores (VerifyResponseHandler): the user id, the number and the gateway's keys.
      */
     public static void signIn(Context context) {
-        context.getSharedPreferences("faisaly", 0).edit().putInt("USER_ID", 1).commit();
+        context.getSharedPreferences("faisaly", 0).edit().putInt("USER_ID", 1).putString("phone", "962781234567").commit();
         RegistrationConfig keys = new RegistrationConfig();
         keys.setEncryptionIv("0000000000000000");
         keys.setEncryptionKey("00000000000000000000000000000000");

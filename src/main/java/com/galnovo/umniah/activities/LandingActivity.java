@@ -42,6 +42,7 @@ import com.galnovo.umniah.fragments.tournaments.TournamentInfoFragment;
 import com.galnovo.umniah.fragments.tournaments.TournamentTeamFragment;
 import com.galnovo.umniah.fragments.tournaments.TournamentsFragment;
 import com.galnovo.umniah.fragments.tournaments.TournamentsTabsFragment;
+import com.galnovo.umniah.fragments.wehdat_eshop.OrdersFormFragment;
 import com.galnovo.umniah.managers.ConnectionManager;
 import com.galnovo.umniah.managers.ConnectionManagerHttp;
 import com.galnovo.umniah.managers.SportsManager;
@@ -149,7 +150,8 @@ public class LandingActivity extends ParentActivity implements
     private static AlertDialog.Builder dialogBuilder;
     public ImageView bnMatchcalender, liveImg;
     /**
-     * The e-shop's cart bar; OrdersFormFragment hides it once an order is placed.
+     * The e-shop's cart bar: a product tap shows it, a tap on it opens OrdersFormFragment, which
+     * hides it once an order is placed.
      */
     public static View addToCartReltive;
 
@@ -478,6 +480,7 @@ public class LandingActivity extends ParentActivity implements
         landingActivity = this;
         mainLinear = findViewById(R.id.mainLinear);
         addToCartReltive = findViewById(R.id.addToCartReltive);
+        addToCartReltive.setOnClickListener(v -> replaceFragment(new OrdersFormFragment(), "OrdersForm", true));
         try {
             // getExtras() is null when the activity is started without extras. The resulting
             // NullPointerException is caught and screenID stays "".

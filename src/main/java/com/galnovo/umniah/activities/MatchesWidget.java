@@ -118,9 +118,9 @@ public class MatchesWidget extends AppWidgetProvider {
                 final MatchesResponse matchesResponse = (MatchesResponse) response;
                 if (matchesResponse.isSuccess()) {
 
-                    // If reading the latest match throws, the previous-match section is hidden.
-                    // Fields set before the failure keep their new values; the rest keep older
-                    // ones.
+                    // If reading the latest match throws, the previous-match section is hidden,
+                    // else shown. Fields set before the failure keep their new values; the rest
+                    // keep older ones.
                     try {
                         matchTitle = matchesResponse.getData().getWidgetLatestMatches().getMatchTitle();
                         homeTeamName = matchesResponse.getData().getWidgetLatestMatches().getHomeTeamName();
@@ -130,19 +130,22 @@ public class MatchesWidget extends AppWidgetProvider {
 
                         homeTeamScore = matchesResponse.getData().getWidgetLatestMatches().getHomeTeamScore();
                         awayTeamScore = matchesResponse.getData().getWidgetLatestMatches().getAwayTeamScore();
+                        views.setViewVisibility(R.id.layoutprev, View.VISIBLE);
 
                     } catch (Exception e) {
                         views.setViewVisibility(R.id.layoutprev, View.GONE);
                     }
                     try {
                         // A null away team name means there is no upcoming match, so that section
-                        // and its title are hidden.
+                        // and its title are hidden; else they are shown.
                         if (matchesResponse.getData().getWidgetUpcomingMatches().getAwayTeamName() != null) {
                             nextHomeTeamName = matchesResponse.getData().getWidgetUpcomingMatches().getHomeTeamName();
                             nextHomeLogoUrl = matchesResponse.getData().getWidgetUpcomingMatches().getLogoHomeTeam();
                             nextAwayLogoUrl = matchesResponse.getData().getWidgetUpcomingMatches().getLogoAwayTeam();
                             nextAwayTeamName = matchesResponse.getData().getWidgetUpcomingMatches().getAwayTeamName();
                             matchDate = matchesResponse.getData().getWidgetUpcomingMatches().getMatchDate();
+                            views.setViewVisibility(R.id.Nextlayout, View.VISIBLE);
+                            views.setViewVisibility(R.id.tvNextMatchTitle, View.VISIBLE);
                         }else{
                             views.setViewVisibility(R.id.Nextlayout, View.GONE);
                             views.setViewVisibility(R.id.tvNextMatchTitle, View.GONE);

@@ -26,6 +26,12 @@ public class CartStorage {
         return items == null ? new ArrayList<CartItem>() : items;
     }
 
+    public void addCartItem(Context context, String key, CartItem item) {
+        ArrayList<CartItem> items = getCartItems(context, key);
+        items.add(item);
+        context.getSharedPreferences("faisaly", Context.MODE_PRIVATE).edit().putString(key, new Gson().toJson(items)).apply();
+    }
+
     public void clearCart(Context context, String key) {
         context.getSharedPreferences("faisaly", Context.MODE_PRIVATE).edit().remove(key).apply();
     }

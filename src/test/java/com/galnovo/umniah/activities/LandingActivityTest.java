@@ -150,6 +150,7 @@ public class LandingActivityTest {
     /** Logged out, the More menu's last row opens the login screen; logged in, its log-out row asks, clears the user and opens login. */
     @Test
     public void moreMenuLogsInAndOut() {
+        context.getSharedPreferences("faisaly", 0).edit().remove("phone").commit();
         try (ActivityController<LandingActivity> c = Robolectric.buildActivity(LandingActivity.class).setup()) {
             clickLastMoreRow(c.get());
             assertEquals(LoginActivity.class.getName(), shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName());

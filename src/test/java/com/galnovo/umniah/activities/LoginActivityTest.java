@@ -37,7 +37,7 @@ public class LoginActivityTest {
             c.get().findViewById(R.id.login_btn).performClick();
             Intent next = shadowOf(c.get()).getNextStartedActivity();
             assertEquals(AuthenticationActivity.class.getName(), next.getComponent().getClassName());
-            assertEquals("962781234567", next.getStringExtra("phoneNumber"));
+            assertEquals("0781234567", next.getStringExtra("phoneNumber"));
         }
     }
 

@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 import dialogs.OtpDialogFragment;
+import session.SessionChecker;
 
 /**
  * Signing in as a user reaches it from the launcher: the tutorial, login, the SMS code through the
@@ -52,6 +53,13 @@ public class SignInFlowTest {
         await(() -> context.getSharedPreferences("faisaly", 0).getInt("USER_ID", 0) != 0);
         assertEquals("962791234567", context.getSharedPreferences("faisaly", 0).getString("MOBILE_NO", null));
         assertEquals(LandingActivity.class.getName(), shadowOf(verify).getNextStartedActivity().getComponent().getClassName());
+        // the user-details lookup after it (by the number without 0) finds the same user
+        long end = System.currentTimeMillis() + 1000;
+        await(() -> System.currentTimeMillis() > end);
+        assertEquals(1, server.backend.stored("users").size());
+        assertEquals(server.backend.stored("users").get(0).getAsJsonObject().get("id").getAsInt(),
+                context.getSharedPreferences("faisaly", 0).getInt("USER_ID", 0));
+        assertTrue(SessionChecker.isLoggedIn());
     }
 
     /** A wrong code gets the app's message; the countdown shows the seconds left, then Resend sends a new code. */
@@ -84,7 +92,7 @@ public class SignInFlowTest {
         await(() -> dialog(auth.getString(R.string.enter_correct_phone)) != null);
     }
 
-    /** Login, register: the SMS code of a new number opens login with it; a wrong code and a known number get their messages. */
+    /** Login, register: the SMS code of a new number opens login with it, still signed out; a wrong code and a known number get their messages. */
     @Test
     public void signupCodeOpensLogin() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -100,7 +108,13 @@ public class SignInFlowTest {
         otp.codeInput.setText(server.backend.issuedCode("0781234567"));
         otp.getView().findViewById(R.id.otp_verify).performClick();
         await(signup::isFinishing);
-        assertEquals("0781234567", shadowOf(signup).getNextStartedActivity().getStringExtra("phone"));
+        LoginActivity afterSignup = next(signup);
+        assertEquals("0781234567", afterSignup.phoneInput.getText().toString());
+        // its user id is looked up, but nobody has signed in: the launcher still shows the tutorial
+        await(() -> context.getSharedPreferences("faisaly", 0).getInt("USER_ID", 0) != 0);
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        assertEquals(AppTutorialActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
 
         SignupActivity again = Robolectric.buildActivity(SignupActivity.class).setup().get();
         again.numberEditText.setText("0781234567");
@@ -108,7 +122,7 @@ public class SignInFlowTest {
         await(() -> dialog(again.getString(R.string.number_already_exsist)) != null);
     }
 
-    /** Login, forgotten password: the SMS code (or a resent one) opens login with the number and code; a wrong code gets the backend's message. */
+    /** Login, forgotten password: the SMS code (or a resent one) opens login, which signs in with it; a wrong code gets the backend's message. */
     @Test
     public void forgottenPasswordCodeOpensLogin() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -122,14 +136,19 @@ public class SignInFlowTest {
         verify.codeInput.setText("1");
         verify.findViewById(R.id.loginBtn).performClick();
         await(() -> dialog("الرمز غير صحيح") != null);
+        // the first "new SMS" message goes, so the resend's own is awaited
+        org.robolectric.shadows.ShadowDialog.getShownDialogs().forEach(android.app.Dialog::dismiss);
         verify.reSendCode(null);
         await(() -> dialog(verify.getString(R.string.new_sms)) != null);
         verify.codeInput.setText(server.backend.issuedCode("0781234567"));
         verify.findViewById(R.id.loginBtn).performClick();
         await(verify::isFinishing);
-        Intent next = shadowOf(verify).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("true", next.getStringExtra("fromForget"));
+        LoginActivity signIn = next(verify);
+        assertEquals("0781234567", signIn.phoneInput.getText().toString());
+        // login signs the number in with the verified code
+        signIn.findViewById(R.id.login_btn).performClick();
+        await(() -> SessionChecker.isLoggedIn());
+        assertEquals(LandingActivity.class.getName(), shadowOf(signIn).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** From login, the number goes to the phone screen, whose Send opens the code screen. */

@@ -9,9 +9,11 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
+import com.galnovo.umniah.activities.LandingActivity;
 import com.galnovo.umniah.faisaly.R;
 import com.galnovo.umniah.managers.ConnectionManager;
 import com.galnovo.umniah.models.cart.CartItem;
+import com.galnovo.umniah.storage.CartStorage;
 import com.galnovo.umniah.utilities.LoadingHelper;
 import com.google.gson.Gson;
 
@@ -22,7 +24,7 @@ import listeners.ResponseCallback;
 
 /**
  * The products of one e-shop category (a category with no sub-categories), each with its price,
- * as the store lists them.
+ * as the store lists them; a tap adds the product to the cart.
  */
 public class EshopCategoryFragment extends Fragment {
 
@@ -63,6 +65,12 @@ public class EshopCategoryFragment extends Fragment {
                     rows.add(product.getName() + " - " + product.getPrice() + " JD");
                 }
                 lvProducts.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, rows));
+                // A tap puts one of the product in the cart and shows the cart bar.
+                lvProducts.setOnItemClickListener((parent, row, position, id) -> {
+                    products[position].setQuantity("1");
+                    new CartStorage().addCartItem(getContext(), "ADD_TO_CART", products[position]);
+                    LandingActivity.addToCartReltive.setVisibility(View.VISIBLE);
+                });
             }
 
             @Override

@@ -31,6 +31,10 @@ public class CartItem {
         return quantity;
     }
 
+    public void setQuantity(String quantity) {
+        this.quantity = quantity;
+    }
+
     public String getKeyCategoryOne() {
         return keyCategoryOne;
     }

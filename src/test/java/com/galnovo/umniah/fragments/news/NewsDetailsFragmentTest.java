@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.galnovo.umniah.activities.LandingActivity;
@@ -48,7 +49,11 @@ public class NewsDetailsFragmentTest {
         news.shareLayout.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("news_id=1"));
+        String text = share.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text.contains("news_id=1"));
+        // the shared link opens the app
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(text.substring(text.lastIndexOf('\n') + 1))).addCategory(Intent.CATEGORY_BROWSABLE);
+        assertEquals(LandingActivity.class.getName(), app.context.getPackageManager().queryIntentActivities(link, 0).get(0).activityInfo.name);
 
         shadowOf((Application) app.context).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         assertEquals(app.context.getString(R.string.upload_sucess), tap(news.getView().findViewById(R.id.bnSave), false));

@@ -76,6 +76,15 @@ public class MatchScreenTest extends BackendScreens {
             await(() -> m.expectPopup.isShowing());
             assertEquals("2", score(m, R.id.team1Score).getText().toString());
             assertEquals("1", score(m, R.id.team2Score).getText().toString());
+
+            // a second guess replaces the first
+            score(m, R.id.team1Score).setText("0");
+            m.expectPopup.getContentView().findViewById(R.id.btn).performClick();
+            await(() -> backend.stored("expectations").get(0).getAsJsonObject().get("team_a_score").getAsInt() == 0
+                    && m.progressBar.getVisibility() != View.VISIBLE);
+            m.scoreView.performClick();
+            await(() -> m.expectPopup.isShowing());
+            assertEquals("0", score(m, R.id.team1Score).getText().toString());
         }
     }
 

@@ -31,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.ArrayList;
 
 import app.tournament.TournamentFragment;
@@ -113,7 +115,7 @@ public class TournamentDetailsTest extends BackendScreens {
 
     /** A picked video is read and encoded after the fixed countdown (about 20 s), then posted. */
     @Test
-    public void videoPostIsListed() {
+    public void videoPostIsListed() throws Exception {
         try (ActivityController<LandingActivity> c = open("screen_id", "10")) {
             details(c).viewPager.setCurrentItem(1);
             settle();
@@ -145,6 +147,10 @@ public class TournamentDetailsTest extends BackendScreens {
             c.get().onBackPressed();
             details(c).viewPager.setCurrentItem(1);
             await(() -> TournamentVideosFragment.instance.adapter != null && TournamentVideosFragment.instance.adapter.getItemCount() == 1);
+            // the row's link plays the posted video
+            try (InputStream in = new URL(TournamentVideosFragment.instance.adapter.items.get(0).getVideoLink()).openStream()) {
+                assertEquals("goal", new String(in.readAllBytes()));
+            }
         }
     }
 }

@@ -15,6 +15,7 @@ import com.galnovo.umniah.faisaly.R;
 import com.galnovo.umniah.fragments.Screens;
 import com.galnovo.umniah.storage.CartStorage;
 import com.galnovo.umniah.utilities.InfoDialogHelper;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -44,13 +45,19 @@ public class EshopTest {
         assertEquals("وشاح النادي - 7 JD", products.lvProducts.getAdapter().getItem(0));
     }
 
-    /** The checkout checks its fields, sends the cart as a cash order, empties the cart and hides the cart bar. */
+    /**
+     * Product taps fill the cart and show the cart bar, which opens the checkout; it checks its
+     * fields, sends the cart as a cash order, empties the cart and hides the cart bar.
+     */
     @Test
     public void checkoutSendsTheCartAsAnOrder() {
-        app.context.getSharedPreferences("faisaly", 0).edit().putString("ADD_TO_CART",
-                "[{\"id\":101,\"name\":\"قميص\",\"price\":\"25\",\"quantity\":\"2\",\"keyCategoryOne\":\"size\",\"valueCategoryOne\":\"L\"}]").commit();
-        OrdersFormFragment form = app.open(new OrdersFormFragment());
-        LandingActivity.addToCartReltive.setVisibility(View.VISIBLE);
+        EshopCategoryFragment products = app.open(EshopCategoryFragment.newInstance("11"));
+        await(() -> products.lvProducts.getAdapter() != null);
+        products.lvProducts.performItemClick(null, 0, 0);
+        products.lvProducts.performItemClick(null, 1, 1);
+        assertEquals(View.VISIBLE, LandingActivity.addToCartReltive.getVisibility());
+        LandingActivity.addToCartReltive.performClick();
+        OrdersFormFragment form = screen((LandingActivity) products.getActivity());
         assertEquals("الرجاء تعبئة جميع الحقول", order(form));
         form.etFirstname.setText("Ali");
         form.etFamilyname.setText("Hasan");
@@ -67,7 +74,11 @@ public class EshopTest {
         await(() -> InfoDialogHelper.infoDialog.isShowing());
         JsonObject sent = app.backend.stored("orders").get(0).getAsJsonObject();
         assertEquals("5", sent.getAsJsonArray("shipping_lines").get(0).getAsJsonObject().get("total").getAsString());
-        assertEquals("2", sent.getAsJsonArray("line_items").get(0).getAsJsonObject().get("quantity").getAsString());
+        JsonArray items = sent.getAsJsonArray("line_items");
+        assertEquals(2, items.size());
+        assertEquals("101", items.get(0).getAsJsonObject().get("product_id").getAsString());
+        assertEquals("102", items.get(1).getAsJsonObject().get("product_id").getAsString());
+        assertEquals("1", items.get(1).getAsJsonObject().get("quantity").getAsString());
         assertEquals("ali@mail.jo", sent.getAsJsonObject("billing").get("email").getAsString());
         assertTrue(new CartStorage().getCartItems(app.context, "ADD_TO_CART").isEmpty());
         assertEquals(View.GONE, LandingActivity.addToCartReltive.getVisibility());
