@@ -838,9 +838,7 @@ public class Backend {
         JsonObject g = byId("games", r.get("game_id"));
         if (g != null) e.addProperty("logo", team(byId("teams", g.get("team_a_id").getAsString())).get("logo").getAsString());
         // a user's guess for a game replaces the earlier one
-        for (JsonObject old : where("expectations", "user_id", r.get("user_id"))) {
-            if (old.get("game_id").getAsInt() == r.num("game_id", 0)) data.getAsJsonArray("expectations").remove(old);
-        }
+        remove2("expectations", "user_id", e.get("user_id").getAsString(), "game_id", e.get("game_id").getAsString());
         data.getAsJsonArray("expectations").add(e);
         JsonArray list = new JsonArray();
         list.add(e);
