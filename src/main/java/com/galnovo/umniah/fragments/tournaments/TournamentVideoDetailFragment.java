@@ -110,12 +110,16 @@ public class TournamentVideoDetailFragment extends Fragment {
             public void onClick(View view) {
                 AppUtils2.showLoading(getContext(), getActivity());
                 submitButton.setClickable(false);
-                // The single & checks both fields, so each shows its own error. Whether the
-                // request is sent depends on encodedVideo alone.
+                // The single & checks both fields, so each shows its own error. The request is
+                // sent only with an encoded video and both fields filled.
                 boolean isValid = AppUtils.validateNotEmpty(titleInput) & AppUtils.validateNotEmpty(descInput);
                     if (encodedVideo == null) {
                         InfoDialogHelper.showColoredInfoDialog(getActivity(), getString(R.string.please_upload_voideo), 2);
                         AppUtils2.hideLoading();
+                        submitButton.setClickable(true);
+                    } else if (!isValid) {
+                        AppUtils2.hideLoading();
+                        submitButton.setClickable(true);
                     } else {
 
                         SportsManager sportsManager = new SportsManager();
@@ -136,6 +140,7 @@ public class TournamentVideoDetailFragment extends Fragment {
                             public void onError(String message) {
                                 AppUtils2.hideLoading();
                                 InfoDialogHelper.showColoredInfoDialog(getActivity(),getString(R.string.error), 1);
+                                submitButton.setClickable(true);
 
                             }
                         };

@@ -113,7 +113,8 @@ public class TournamentDetailsTest extends BackendScreens {
         }
     }
 
-    /** A picked video is read and encoded after the fixed countdown (about 20 s), then posted. */
+    /** A submit without a video or a title sends nothing and stays usable; a picked video is read
+     * and encoded after the fixed countdown (about 20 s), then posted. */
     @Test
     public void videoPostIsListed() throws Exception {
         try (ActivityController<LandingActivity> c = open("screen_id", "10")) {
@@ -123,6 +124,7 @@ public class TournamentDetailsTest extends BackendScreens {
             TournamentVideoDetailFragment form = (TournamentVideoDetailFragment) shown(c.get());
             form.submitButton.performClick();
             assertTrue(said(c.get().getString(R.string.please_upload_voideo)));
+            assertTrue(form.submitButton.isClickable());
 
             form.imageView.performClick();
             Intent pick = shadowOf(c.get()).getNextStartedActivityForResult().intent;
@@ -136,10 +138,17 @@ public class TournamentDetailsTest extends BackendScreens {
                 SystemClock.sleep(100);
             }
             assertEquals("Z29hbA==", form.encodedVideo.trim());
-            form.titleInput.setText("هدف");
+            int posts = backend.stored("contents").size();
             form.descInput.setText("من المباراة");
             form.submitButton.performClick();
+            settle();
+            assertNotNull(form.titleInput.getError());
+            assertEquals(posts, backend.stored("contents").size());
+            assertTrue(form.submitButton.isClickable());
+            form.titleInput.setText("هدف");
+            form.submitButton.performClick();
             await(() -> said(c.get().getString(R.string.recived_order)));
+            assertEquals(posts + 1, backend.stored("contents").size());
             assertEquals(2, lastContent().get("content_type").getAsInt());
             assertEquals(3, lastContent().get("tournament_id").getAsInt());
 
