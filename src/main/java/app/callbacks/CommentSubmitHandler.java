@@ -41,6 +41,8 @@ public class CommentSubmitHandler implements ResponseCallback {
 
     @Override
     public void onError(String errorMessage) {
+        activity.progressBar.setVisibility(View.INVISIBLE);
         Log.d("ADD_COMMENT", errorMessage);
+        InfoDialogHelper.showInfoDialog(activity, activity.getString(R.string.error));
     }
 }
