@@ -25,10 +25,11 @@ public class LiveStreamResponseHandler implements ResponseCallback {
 
         try {
             VideoListResponse videoResponse = (VideoListResponse) response;
-            // Only the first two entries are read. A list with fewer than two throws, the catch
-            // below swallows it, and nothing loads.
+            // Only the first two entries are read; a missing second one counts as not flagged. An
+            // empty list throws, and the catch below shows the same dialog as when neither entry
+            // is flagged.
             int firstId = videoResponse.data.get(0).Faisali_enabled;
-            int secondId = videoResponse.data.get(1).Faisali_enabled;
+            int secondId = videoResponse.data.size() > 1 ? videoResponse.data.get(1).Faisali_enabled : 0;
             // When both entries are flagged, the first one wins.
             if (firstId == 1) {
                 activity.currentUrl = videoResponse.data.get(0).video_link;
@@ -43,7 +44,10 @@ public class LiveStreamResponseHandler implements ResponseCallback {
                         , activity.getString(R.string.dont_have_match)
                         , new FinishOnClickListener(this));
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            InfoDialogHelper.showInfoDialogWithListener(activity
+                    , activity.getString(R.string.dont_have_match)
+                    , new FinishOnClickListener(this));
         }
     }
 

@@ -39,7 +39,7 @@ public class LiveStreamActivityTest {
         assertEquals("Back returns to the host below, it starts none", null, shadowOf(live).getNextStartedActivity());
     }
 
-    /** Streams flagged for the other club only: the backend stand-in has none such, so a local server answers. */
+    /** Streams flagged for the other club only, or none: the backend stand-in has none such, so a local server answers. */
     @Test
     public void noClubStreamClosesAndOfflineLeadsHome() throws Exception {
         try (MockWebServer other = new MockWebServer()) {
@@ -49,6 +49,12 @@ public class LiveStreamActivityTest {
             await(() -> dialog(context.getString(R.string.dont_have_match)) != null);
             dialog(context.getString(R.string.dont_have_match)).findViewById(R.id.confirmButton).performClick();
             assertTrue(live.isFinishing());
+            // no stream at all: the same
+            other.enqueue(new MockResponse().setBody("{\"data\":[]}"));
+            LiveStreamActivity none = Robolectric.buildActivity(LiveStreamActivity.class).setup().get();
+            await(() -> dialog(context.getString(R.string.dont_have_match)) != null);
+            dialog(context.getString(R.string.dont_have_match)).findViewById(R.id.confirmButton).performClick();
+            assertTrue(none.isFinishing());
         }
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         LiveStreamActivity offline = Robolectric.buildActivity(LiveStreamActivity.class).setup().get();
