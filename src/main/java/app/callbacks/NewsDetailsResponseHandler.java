@@ -72,7 +72,9 @@ public class NewsDetailsResponseHandler implements ResponseCallback {
                     activity.loadRelatedNews(activity.relatedIds);
                 }
 
-                // Progress is toggled only when the response reports success with status 200.
+                // Progress is toggled once the response has been handled, whatever its status.
+                activity.toggleProgress();
+            } else {
                 activity.toggleProgress();
             }
         } catch (Exception e) {
