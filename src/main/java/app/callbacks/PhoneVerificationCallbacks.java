@@ -68,6 +68,9 @@ public class PhoneVerificationCallbacks extends PhoneAuthProvider.OnVerification
         } else if (e instanceof FirebaseTooManyRequestsException) {
             InfoDialogHelper.showColoredInfoDialog(activity, activity.getString(R.string.finish_trying), 2);
             AppUtils2.hideLoading();
+        } else {
+            AppUtils2.hideLoading();
+            InfoDialogHelper.showColoredInfoDialog(activity, activity.getString(R.string.something_went_wrong), 2);
         }
     }
 }
