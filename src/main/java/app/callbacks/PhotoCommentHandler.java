@@ -39,9 +39,12 @@ public class PhotoCommentHandler implements ResponseCallback {
     }
 
     /**
-     * Errors are ignored, and the progress bar is left as it is.
+     * Errors are shown to the user, and the progress bar is cleared.
      */
     @Override
     public void onError(String errorMessage) {
+        Log.d("PhotoDetailsActivity", "error submitting comment: " + errorMessage);
+        activity.progressBar.setVisibility(View.INVISIBLE);
+        InfoDialogHelper.showInfoDialog(activity, activity.getString(R.string.error));
     }
 }
