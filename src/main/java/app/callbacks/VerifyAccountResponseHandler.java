@@ -50,6 +50,7 @@ public class VerifyAccountResponseHandler implements ResponseCallback {
             }
         } catch (Exception e) {
             e.toString();
+            InfoDialogHelper.showColoredInfoDialog(account, account.getString(R.string.something_went_wrong), 2);
         }
     }
 
