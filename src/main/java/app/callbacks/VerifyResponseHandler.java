@@ -3,8 +3,10 @@ package app.callbacks;
 import android.app.Activity;
 import android.content.Intent;
 import android.provider.Settings;
+import android.util.Log;
 
 import com.galnovo.umniah.activities.LandingActivity;
+import com.galnovo.umniah.faisaly.R;
 import com.galnovo.umniah.activities.VerfiyActivity;
 import com.galnovo.umniah.managers.SportsManager;
 import com.galnovo.umniah.utilities.AppUtils2;
@@ -87,6 +89,8 @@ public class VerifyResponseHandler implements ResponseCallback {
                 InfoDialogHelper.showColoredInfoDialog(activity, loginData.getResultHeader().getResponseMessage(), 2);
             }
         } catch (Exception e) {
+            Log.e("VerifyResponseHandler", "Could not complete login", e);
+            InfoDialogHelper.showColoredInfoDialog(activity, activity.getString(R.string.error_ocured_please_retry), 2);
         }
     }
 
