@@ -39,7 +39,12 @@ public class ActiveBundlesAdapter extends RecyclerView.Adapter  {
     public void onBindViewHolder(RecyclerView.ViewHolder h, final int position) {
         BundleViewHolder holder = (BundleViewHolder) h;
         // A null field, a short date or a non-numeric volume throws into the catch below, leaving
-        // the row partly bound.
+        // the row partly bound; the usage ring, amounts and icon are cleared first so a recycled
+        // row shows nothing stale there.
+        holder.progressBar.setProgress(0f);
+        holder.percentageText.setText("");
+        holder.minInfoText.setText("");
+        holder.bundleIcon.setImageDrawable(null);
         try {
             holder.bundleName.setGravity(Gravity.CENTER);
             holder.bundleName.setText(bundles.get(position).getSERVICEANAME());
