@@ -72,6 +72,10 @@ public class CategoryAdapter extends RecyclerView.Adapter {
             return;
         }
 
+        holder.horizontalList.setVisibility(View.VISIBLE);
+        holder.titleText.setVisibility(View.VISIBLE);
+        holder.cardView.setVisibility(View.VISIBLE);
+        holder.itemLayout.setVisibility(View.VISIBLE);
         holder.titleText.setText(currentCategory.getCategoryName());
 
         // The horizontal list keeps its size when its contents change.
