@@ -55,6 +55,7 @@ public class CustomMatchListAdapter extends RecyclerView.Adapter {
       // A recycled group row still holds the previous bind's match views. Clearing first keeps
       // them from piling up.
       groupHolder.matchContainer.removeAllViews();
+      groupHolder.titleView.setText("");
       if (this.matches.get(position).getArrMatch() != null) {
          int index = 0;
 
