@@ -1,6 +1,7 @@
 package app.home;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,8 +37,12 @@ public class DashboardAdapter extends RecyclerView.Adapter {
       DashboardAdapter.DashboardViewHolder dashboardHolder = (DashboardAdapter.DashboardViewHolder)holder;
 
       try {
+         dashboardHolder.progressBar.setProgress(0.0F);
+         dashboardHolder.percentageView.setText("");
+         dashboardHolder.minInfoView.setText("");
+         dashboardHolder.circleNameView.setText("");
          // Looks the result up by the holder's current adapter position. If that position is -1,
-         // the lookup throws and the catch leaves the row as it was.
+         // the lookup throws and the row is left cleared.
          DashBoardModel.Result result = this.results.get(dashboardHolder.getAdapterPosition());
          TextView circleNameView = dashboardHolder.circleNameView;
          result.getProductNameEnglish();
@@ -47,6 +52,8 @@ public class DashboardAdapter extends RecyclerView.Adapter {
          // Compared without regard to case, so "y" also selects the percentage layout. A null flag
          // throws and the row is skipped.
          if (result.getHasPercentage().equalsIgnoreCase("Y")) {
+            dashboardHolder.minInfoView.setVisibility(View.VISIBLE);
+            dashboardHolder.percentageView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dashboardHolder.percentageTextSize);
             TextView percentageView = dashboardHolder.percentageView;
             builder = new StringBuilder();
             builder.append(result.getUsedPercentage());
@@ -91,11 +98,13 @@ public class DashboardAdapter extends RecyclerView.Adapter {
       public TextView percentageView;
       public TextView minInfoView;
       public TextView circleNameView;
+      public float percentageTextSize;
 
       public DashboardViewHolder(View view) {
          super(view);
          this.progressBar = (CircularProgressBar)view.findViewById(R.id.circularProgressbar);
          this.percentageView = (TextView)view.findViewById(R.id.percentageTextView);
+         this.percentageTextSize = this.percentageView.getTextSize();
          this.minInfoView = (TextView)view.findViewById(R.id.minInfoTextView);
          this.circleNameView = (TextView)view.findViewById(R.id.circleNameTextView);
       }
