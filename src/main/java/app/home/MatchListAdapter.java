@@ -90,6 +90,7 @@ public class MatchListAdapter extends RecyclerView.Adapter<MatchListAdapter.Matc
             e.printStackTrace();
         }
         holder.expectButton.setOnClickListener(new PredictClickListener(this, userVoted, match));
+        holder.expectButton.setClickable(matches.get(position).getStatus() == 1);
     }
 
 

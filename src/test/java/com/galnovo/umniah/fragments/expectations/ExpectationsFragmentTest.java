@@ -39,6 +39,13 @@ public class ExpectationsFragmentTest {
         InterActionFragment menu = screen(activity);
         ExpectationsFragment list = open(menu);
         assertEquals(app.backend.stored("games").size(), list.expectationAdapter.getItemCount());
+        // a game already played takes no prediction
+        RecyclerView rows = laidOut(list.listView);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            assertEquals(list.expectationAdapter.matches.get(rows.getChildAdapterPosition(row)).getStatus() == 1,
+                    row.findViewById(R.id.bnExp).isClickable());
+        }
 
         predictButton(list.listView).performClick();
         PredictionFragment prediction = screen(activity);
@@ -62,7 +69,11 @@ public class ExpectationsFragmentTest {
         return list;
     }
 
+    /** The button of the first game that takes a prediction (one not played yet). */
     private static View predictButton(RecyclerView rows) {
-        return laidOut(rows).getChildAt(0).findViewById(R.id.bnExp);
+        laidOut(rows);
+        int row = 0;
+        while (!rows.getChildAt(row).findViewById(R.id.bnExp).isClickable()) row++;
+        return rows.getChildAt(row).findViewById(R.id.bnExp);
     }
 }
