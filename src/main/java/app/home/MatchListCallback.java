@@ -40,7 +40,9 @@ public class MatchListCallback implements ResponseCallback {
         // Both the success flag and status 200 are required. Any other reply leaves the row
         // unchanged.
         if (gamesResponse.isSuccess() && gamesResponse.getStatusCode() == 200) {
-
+            // Each reply groups only its own games, since every row's reply goes through the
+            // adapter's one list.
+            adapter.matchEntries = new ArrayList<>();
 
             for (int i = 0; i < gamesResponse.getData().size(); i++) {
 
@@ -90,7 +92,7 @@ public class MatchListCallback implements ResponseCallback {
                 Date now = new Date();
                 // Only games starting now or later are kept. Games already in the past are
                 // dropped.
-                if (!now.after(currentDt)) {
+                if (currentDt != null && !now.after(currentDt)) {
                     adapter.matchEntries.add(matchData1);
                 }
 
@@ -100,13 +102,6 @@ public class MatchListCallback implements ResponseCallback {
                 llm.setReverseLayout(true);
                 llm.setStackFromEnd(true);
                 holder.nextMatches.setLayoutManager(llm);
-
-                // When nothing is upcoming, the existing date adapter's groups are cleared so no
-                // earlier groups remain shown.
-                if (adapter.matchEntries == null || adapter.matchEntries.isEmpty()) {
-                    if (adapter.dateAdapter != null)
-                        adapter.dateAdapter.matches.clear();
-                }
 
             }
 
@@ -168,12 +163,10 @@ public class MatchListCallback implements ResponseCallback {
                 }
             }
 
-            // Only the first response installs a CustomMatchListAdapter. Later responses build
-            // arrData_2 but leave the installed adapter's groups as they were.
-            if (adapter.dateAdapter == null) {
-                adapter.dateAdapter = new CustomMatchListAdapter(adapter.context, arrData_2, true);
-                holder.nextMatches.setAdapter(adapter.dateAdapter);
-            }
+            // Every response installs a fresh CustomMatchListAdapter built from arrData_2 on this
+            // row's nested list.
+            adapter.dateAdapter = new CustomMatchListAdapter(adapter.context, arrData_2, true);
+            holder.nextMatches.setAdapter(adapter.dateAdapter);
 
 
         }
