@@ -58,7 +58,8 @@ public class MediaMenuAdapter extends RecyclerView.Adapter {
         // stored count, which the badge shows from the next bind on.
         new SportsManager().getTeamInvitations(context, playerID, new InvitationCallback2(this));
         // Only position 2 shows a badge, taking its count from INVITATIONS_COUNT in preferences. A
-        // count of zero leaves the badge at its layout visibility.
+        // count of zero, or any other row, hides the badge.
+        holder.inviteBadge.setVisibility(View.GONE);
         if (position == 2) {
             int size = AppPreferences.getInt("INVITATIONS_COUNT", 0);
             if (size > 0) {
