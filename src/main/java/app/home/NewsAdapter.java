@@ -98,9 +98,9 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder h, final int position) {
 
-        // A progress row's spinner is hidden when it is bound.
+        // A progress row's spinner is shown when it is bound.
         if(h instanceof NewsProgressViewHolder){
-            ((NewsProgressViewHolder)h).progressBar.setVisibility(View.GONE);
+            ((NewsProgressViewHolder)h).progressBar.setVisibility(View.VISIBLE);
         }
         else {
             final NewsViewHolder holder = (NewsViewHolder) h;
@@ -111,8 +111,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             holder.title.setText(news.get(position).getTitle());
             holder.date.setText(news.get(position).getPublished_date());
             holder.likesCount.setText(news.get(position).getLikecount());
-            if (isLiked)
-                holder.likeButton.setLiked(Boolean.TRUE);
+            holder.likeButton.setLiked(isLiked);
             try {
                  Glide.with(context).load(news.get(position).getPreview()).placeholder(R.drawable.ic_no_img)
                      .apply(RequestOptions.bitmapTransform(new RoundedCorners((int) (30 * (context.getResources().getDisplayMetrics().densityDpi / 160f))))).into(holder.image);
@@ -250,14 +249,18 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // view and the model, so "7" becomes "8" and survives a rebind.
             int count = Integer.parseInt(likeHandler.adapter.news.get(position).getLikecount());
             count ++;
-            likeHandler.holder.likesCount.setText(count+"");
+            if (likeHandler.holder.getAdapterPosition() == position)
+                likeHandler.holder.likesCount.setText(count+"");
             likeHandler.adapter.news.get(position).setLikecount(count+"");
+            likeHandler.adapter.news.get(position).setLikednews(true);
             ImageUtils.sportsIds.add(likeHandler.adapter.news.get(position).getItem_id());
         }
 
         @Override
         public void onFailure(String result) {
             Log.e("Result", "" + result);
+            if (likeHandler.holder.getAdapterPosition() == position)
+                likeHandler.holder.likeButton.setLiked(false);
         }
     }
 
@@ -277,13 +280,17 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             int count = Integer.parseInt(likeHandler.adapter.news.get(position).getLikecount());
             count --;
             likeHandler.adapter.news.get(position).setLikecount(count+"");
+            likeHandler.adapter.news.get(position).setLikednews(false);
 
             ImageUtils.sportsIds.add(likeHandler.adapter.news.get(position).getItem_id());
-            likeHandler.holder.likesCount.setText(count+"");
+            if (likeHandler.holder.getAdapterPosition() == position)
+                likeHandler.holder.likesCount.setText(count+"");
         }
 
         @Override
         public void onFailure(String result) {
+            if (likeHandler.holder.getAdapterPosition() == position)
+                likeHandler.holder.likeButton.setLiked(true);
         }
     }
 }
