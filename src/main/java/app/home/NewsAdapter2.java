@@ -48,6 +48,10 @@ public class NewsAdapter2 extends RecyclerView.Adapter {
 
         // Type 1 is a video item. It shows the play overlay and hides the title only when v_id is
         // non-null and non-empty.
+        itemHolder.playButton.setVisibility(View.GONE);
+        itemHolder.backAlpha.setVisibility(View.GONE);
+        itemHolder.titleText.setVisibility(View.VISIBLE);
+        itemHolder.titleLayout.setVisibility(View.VISIBLE);
         if (item.getType() == 1) {
             if (item.getV_id() != null) {
                 if (!(item.getV_id() + "").isEmpty()) {
