@@ -112,6 +112,7 @@ public class NewsListAdapter extends BaseAdapter {
             holder.backAlpha.setVisibility(View.VISIBLE);
             holder.titleText.setVisibility(View.GONE);
             holder.titleLayout.setVisibility(View.GONE);
+            holder.thumbnail.setOnClickListener(null);
             ImageUtils.loadImage(context, item.getVideo_thumb(), holder.thumbnail, R.drawable.ic_no_img);
             holder.playButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -128,6 +129,10 @@ public class NewsListAdapter extends BaseAdapter {
 
 
         } else {
+            holder.playButton.setVisibility(View.GONE);
+            holder.backAlpha.setVisibility(View.GONE);
+            holder.titleText.setVisibility(View.VISIBLE);
+            holder.titleLayout.setVisibility(View.VISIBLE);
 
             // The preview load replaces the video thumbnail loaded above. A failure is ignored,
             // which leaves that thumbnail in place.
