@@ -60,6 +60,7 @@ public class PollsAdapter extends RecyclerView.Adapter {
         ph.optionsList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         // A new options adapter is made on every bind over this poll's options.
         ph.optionsAdapter = new PollOptionsAdapter(activity, context, polls.get(position).getOptions(), isVoted, pollId);
+        ph.optionsList.setAdapter(ph.optionsAdapter);
 
         // The vote button toggles the options list; it does not submit a vote.
         ph.voteButton.setOnClickListener(new PollToggleListener(this, ph, position));
@@ -68,6 +69,8 @@ public class PollsAdapter extends RecyclerView.Adapter {
         if (position == polls.size() - 1) {
             ph.itemView.findViewById(R.id.end_line_seperator).setVisibility(View.GONE);
 
+        } else {
+            ph.itemView.findViewById(R.id.end_line_seperator).setVisibility(View.VISIBLE);
         }
 
     }
