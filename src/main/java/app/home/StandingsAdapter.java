@@ -44,39 +44,58 @@ public class StandingsAdapter extends RecyclerView.Adapter {
         // The rank is 1-based: position 0 shows "1".
         standingHolder.idText.setText(String.valueOf(position+1));
 
-        // TextUtils.isEmpty treats null and "" alike, so a missing field skips its setText and the
-        // view keeps whatever text it already held.
+        // TextUtils.isEmpty treats null and "" alike, so a missing field clears the view's text.
         if (!TextUtils.isEmpty(teams.get(position).team_id)) {
             standingHolder.teamIdText.setText(teams.get(position).team_id);
+        } else {
+            standingHolder.teamIdText.setText("");
         }
         if (!TextUtils.isEmpty(teams.get(position).team_image)) {
             // The image loads only when a URL exists. ic_no_img is the fallback handed to the
             // loader.
             ImageUtils.loadImage(context, teams.get(position).team_image, standingHolder.teamImage, R.drawable.ic_no_img);
+        } else {
+            standingHolder.teamImage.setImageResource(R.drawable.ic_no_img);
         }
         if (!TextUtils.isEmpty(teams.get(position).tournament_id)) {
             standingHolder.tournamentIdText.setText(teams.get(position).tournament_id);
+        } else {
+            standingHolder.tournamentIdText.setText("");
         }
         if (!TextUtils.isEmpty(teams.get(position).team_name)) {
             standingHolder.teamNameText.setText(teams.get(position).team_name);
+        } else {
+            standingHolder.teamNameText.setText("");
         }
         if (!TextUtils.isEmpty(teams.get(position).play)) {
             standingHolder.playText.setText(teams.get(position).play);
+        } else {
+            standingHolder.playText.setText("");
         }
         if (!TextUtils.isEmpty(teams.get(position).win)) {
             standingHolder.winText.setText(teams.get(position).win);
+        } else {
+            standingHolder.winText.setText("");
         }
         if (!TextUtils.isEmpty(teams.get(position).lose)) {
             standingHolder.loseText.setText(teams.get(position).lose);
+        } else {
+            standingHolder.loseText.setText("");
         }
         if (!TextUtils.isEmpty(teams.get(position).draw)) {
             standingHolder.drawText.setText(teams.get(position).draw);
+        } else {
+            standingHolder.drawText.setText("");
         }
         if (!TextUtils.isEmpty(teams.get(position).for_him)) {
             standingHolder.forHimText.setText(teams.get(position).for_him);
+        } else {
+            standingHolder.forHimText.setText("");
         }
         if (!TextUtils.isEmpty(teams.get(position).on_him)) {
             standingHolder.onHimText.setText(teams.get(position).on_him);
+        } else {
+            standingHolder.onHimText.setText("");
         }
     }
 
