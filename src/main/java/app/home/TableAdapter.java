@@ -1,6 +1,7 @@
 package app.home;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -46,12 +47,15 @@ public class TableAdapter extends RecyclerView.Adapter<TableAdapter.TableViewHol
 
         // With 5 rows, row 0 gets the top shape and row 4 the bottom shape. With one row only the
         // top branch runs, because position 0 is checked first.
+        holder.itemView.findViewById(R.id.last_line).setVisibility(View.VISIBLE);
         if (position==0){
             holder.rowBackground.setBackground(context.getResources().getDrawable(R.drawable.rectangle_top_rounded_corners));
         }else if (position==rows.size()-1){
             holder.rowBackground.setBackground(context.getResources().getDrawable(R.drawable.rectangle_bottom_rounded_corner));
             // The last row hides its separator line so none is drawn below the table.
             holder.itemView.findViewById(R.id.last_line).setVisibility(View.GONE);
+        }else {
+            holder.rowBackground.setBackground(holder.defaultBackground);
         }
 
     }
@@ -67,6 +71,7 @@ public class TableAdapter extends RecyclerView.Adapter<TableAdapter.TableViewHol
         public TextView nameText;
         public TextView valueText;
         public LinearLayout rowBackground;
+        private final Drawable defaultBackground;
 
         public TableViewHolder(View itemView) {
             super(itemView);
@@ -74,6 +79,7 @@ public class TableAdapter extends RecyclerView.Adapter<TableAdapter.TableViewHol
             nameText = itemView.findViewById(R.id.tv_name);
             valueText = itemView.findViewById(R.id.tv_value);
             rowBackground = itemView.findViewById(R.id.bg);
+            defaultBackground = rowBackground.getBackground();
         }
     }
 }
