@@ -1,6 +1,7 @@
 package app.home;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,9 +46,11 @@ public class TeamStandingsAdapter extends RecyclerView.Adapter {
 
         TeamRowHolder teamRowHolder = (TeamRowHolder) holder;
         // Odd positions (the second, fourth and later rows) get the tinted background. Even
-        // positions are not set here.
+        // positions get back the row layout's own background.
         if (position % 2 != 0) {
             teamRowHolder.rowLayout.setBackgroundColor(context.getResources().getColor(R.color.transperent_color_white));
+        } else {
+            teamRowHolder.rowLayout.setBackground(teamRowHolder.defaultRowBackground);
         }
         // The rank is 1-based: position 0 shows "1".
         teamRowHolder.idText.setText(String.valueOf(position + 1));
@@ -66,10 +69,14 @@ public class TeamStandingsAdapter extends RecyclerView.Adapter {
         }
         if (!TextUtils.isEmpty(teams.get(position).team_name)) {
             // Runs when team_name is present and needs team_id to be numeric. An empty or
-            // non-numeric team_id throws NumberFormatException, which this method does not catch.
+            // non-numeric team_id makes no request for this row.
             // Each bind starts a new request, and the reply fills the name and logo through
             // TeamLogoCallback.
-            new SportsManager().getTeam(context, Integer.parseInt(teams.get(position).team_id), new TeamLogoCallback(this, teamRowHolder));
+            try {
+                new SportsManager().getTeam(context, Integer.parseInt(teams.get(position).team_id), new TeamLogoCallback(this, teamRowHolder));
+            } catch (NumberFormatException e) {
+                // No numeric team id, so no team request is made.
+            }
         }
         if (!TextUtils.isEmpty(teams.get(position).play)) {
             teamRowHolder.playText.setText(teams.get(position).play);
@@ -135,6 +142,8 @@ public class TeamStandingsAdapter extends RecyclerView.Adapter {
 
         public LinearLayout rowLayout;
 
+        private Drawable defaultRowBackground;
+
         /**
          * rowLayout is ll_tour_item from the shared row_tournament_table layout.
          */
@@ -153,6 +162,7 @@ public class TeamStandingsAdapter extends RecyclerView.Adapter {
             onHimText = (TextView) itemView.findViewById(R.id.textview_on_him);
             totalText = (TextView) itemView.findViewById(R.id.textview_total);
             rowLayout = (LinearLayout) itemView.findViewById(R.id.ll_tour_item);
+            defaultRowBackground = rowLayout.getBackground();
 
         }
     }
