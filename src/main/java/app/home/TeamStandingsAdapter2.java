@@ -82,9 +82,10 @@ public class TeamStandingsAdapter2 extends RecyclerView.Adapter implements Actio
         String pageSize = AppUtils.newBuilderWith("").append(StatisticsFragment.pageSize).toString();
         // StandingsLoadCallback hides this progress on reply or error.
         AppUtils2.showProgress(activity,activity);
-        // This request uses sharedTournamentId as a string with no fallback, unlike the second
+        // This request uses sharedTournamentId as a string with the same fallback as the second
         // request.
-        sportsManager.getSortedSportPlayers(activity, StatisticsFragment.tournamentId, AppUtils.appendIntAndBuild(new StringBuilder(), TournamentInfoFragment.sharedTournamentId, ""), standingType, pageSize, new StandingsLoadCallback(this, holder));
+        String rowId = AppUtils.appendIntAndBuild(new StringBuilder(), TournamentInfoFragment.sharedTournamentId, "");
+        sportsManager.getSortedSportPlayers(activity, StatisticsFragment.tournamentId, !rowId.equals("") && !rowId.equals("0") ? rowId : UpComingHomeFragment.tournamentId, standingType, pageSize, new StandingsLoadCallback(this, holder));
 
         // the hosting fragment reloads its own list with the same sort type
         StatisticsFragment statisticsFragment = (StatisticsFragment) host;
