@@ -59,8 +59,7 @@ public class TimelineAdapter extends RecyclerView.Adapter<TimelineAdapter.Timeli
         } else {
             holder.eventText.setText(events.get(position).getPlayerName()+"");
         }
-        // Ids 1 to 4 each load their own icon. Any other id loads nothing, so the icon keeps
-        // whatever it held before.
+        // Ids 1 to 4 each load their own icon. Any other id clears the icon.
         if (event.getEventId() == 1) {
             Glide.with(context).load(R.drawable.ic_switch).into(holder.eventIcon);
         } else if (event.getEventId() == 2) {
@@ -69,6 +68,8 @@ public class TimelineAdapter extends RecyclerView.Adapter<TimelineAdapter.Timeli
             Glide.with(context).load(R.drawable.ic_yellow_card).into(holder.eventIcon);
         } else if (event.getEventId() == 4) {
             Glide.with(context).load(R.drawable.football).into(holder.eventIcon);
+        } else {
+            Glide.with(context).clear(holder.eventIcon);
         }
 
         holder.minuteText.setText(event.getTime());
