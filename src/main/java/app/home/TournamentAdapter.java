@@ -48,6 +48,9 @@ public class TournamentAdapter extends RecyclerView.Adapter {
             if (tournaments.get(position).getLogo() != null) {
                 RequestOptions requestOptions = new RequestOptions();
                 Glide.with(context).load(Uri.parse(tournaments.get(position).getLogo())).apply(requestOptions).into(holder.logo);
+            } else {
+                Glide.with(context).clear(holder.logo);
+                holder.logo.setImageDrawable(null);
             }
             // The listener keeps the position given at bind time; the hosting activity opens the
             // tournament's info tabs.
