@@ -20,9 +20,9 @@ public class TournamentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // isActive is compared as a string, so any other value, including "true", makes the tap do
-        // nothing.
-        if (adapter.items.get(position).getIsActive().toString().equals("1")) {
+        // isActive is compared as a string, so any other value, including "true" or none, makes
+        // the tap do nothing.
+        if ("1".equals(String.valueOf(adapter.items.get(position).getIsActive()))) {
             // adapter.context must be a LandingActivity, or this cast throws.
             LandingActivity activity = (LandingActivity) adapter.context;
             String title = adapter.items.get(position).getNameAr(); // Access items from the adapter

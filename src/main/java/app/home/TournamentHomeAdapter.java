@@ -49,9 +49,11 @@ public class TournamentHomeAdapter extends RecyclerView.Adapter {
 
             itemHolder.titleText.setText(items.get(position).getNameAr());
             // Only an active value whose string form is exactly "1" hides the soon badge. A null
-            // value throws and lands in the catch.
-            if (items.get(position).getIsActive().toString().equals("1")) {
+            // value shows the badge.
+            if ("1".equals(String.valueOf(items.get(position).getIsActive()))) {
                 itemHolder.soonImage.setVisibility(View.GONE);
+            } else {
+                itemHolder.soonImage.setVisibility(View.VISIBLE);
             }
 
 
