@@ -1,6 +1,7 @@
 package app.home;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -48,7 +49,7 @@ public class TournamentResultsAdapter extends RecyclerView.Adapter {
 
     @Override
     public ResultViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = androidx.recyclerview.widget.r.d(parent, R.layout.adapter_tournament_results, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_tournament_results, parent, false);
         return new ResultViewHolder(v);
     }
 
