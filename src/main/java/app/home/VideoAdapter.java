@@ -46,6 +46,8 @@ public class VideoAdapter extends RecyclerView.Adapter{
             holder.container.setVisibility(View.VISIBLE);
             holder.container.setOnClickListener(new VideoClickListener(this,item));
         }else{
+            holder.player.setVisibility(View.VISIBLE);
+            holder.container.setVisibility(View.GONE);
             LinkedHashMap map = new LinkedHashMap<>();
             // The player receives the URL in a map under "URL_KEY_DEFAULT", wrapped in an Object
             // array.
