@@ -38,6 +38,9 @@ public class VideoAdapter2 extends RecyclerView.Adapter {
             // The listener gets this adapter and the row's item, so a click plays that item's
             // video.
             holder.videoLayout.setOnClickListener(new VideoPlayClickListener(this, item));
+        } else {
+            holder.videoLayout.setVisibility(View.GONE);
+            holder.videoLayout.setOnClickListener(null);
         }
     }
 
