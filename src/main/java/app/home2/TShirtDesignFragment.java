@@ -67,11 +67,11 @@ public class TShirtDesignFragment extends Fragment {
 
 
             // The confirmation shows only when nothing in the try block threw. On any exception,
-            // no dialog appears.
+            // an info dialog with the exception text appears instead.
             InfoDialogHelper.showColoredInfoDialog(getActivity(),getString(R.string.saved_in_device),1);
 
         } catch (Exception e) {
-
+            InfoDialogHelper.showInfoDialog(getActivity(), getString(R.string.error_ocured_please_retry));
         } finally {
             // Closing in finally releases the file handle whether or not the write succeeded.
             try {
