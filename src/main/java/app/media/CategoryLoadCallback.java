@@ -23,7 +23,8 @@ public class CategoryLoadCallback implements ResponseCallback {
         public void onSuccess(Object obj, String message) {
             frag.data = (CategoryResponse) obj;
             // Reversed before categoryIndex is read, the same order MediaTabFragment uses.
-            Collections.reverse(frag.data.data.category);
+            if (frag.data.data != null && frag.data.data.category != null)
+                Collections.reverse(frag.data.data.category);
             if(frag.data.isValid())
             {
                 // imageIds must already exist; CategoriesFragment creates it before starting the
