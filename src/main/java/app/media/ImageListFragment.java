@@ -42,17 +42,23 @@ public class ImageListFragment extends Fragment {
     public int page;
     public String categoryId, subCategoryId;
     public boolean hasMore = true;
+    private boolean loading;
 
     public void loadPage(String pageNumber) {
+        loading = true;
         SportsManager sportManager = new SportsManager();
         sportManager.getContentIndex(requireActivity(), pageNumber, categoryId, subCategoryId, 20, 3, new ResponseCallback() {
             @Override
             public void onSuccess(Object data, String message) {
+                loading = false;
                 ImageDataResponse imageDataResponse = (ImageDataResponse) data;
                 try {
 
 
                 if (imageDataResponse.isSuccess() && imageDataResponse.getStatusCode() == 200) {
+                    if (imageDataResponse.getImagedata().size() == 0) {
+                        hasMore = false;
+                    }
 
                     for (int i = 0; i < imageDataResponse.getImagedata().size(); i++) {
                         // An already listed item means there are no further pages
@@ -64,7 +70,7 @@ public class ImageListFragment extends Fragment {
                         }
 
                         String image = imageDataResponse.getImagedata().get(i).getRelated_content();
-                        Log.d(TAG, image);
+                        Log.d(TAG, String.valueOf(image));
                         String title = imageDataResponse.getImagedata().get(i).getTitle_ar();
                         String date = imageDataResponse.getImagedata().get(i).getPublished_date();
                         items.add(new Article(imageDataResponse.getImagedata().get(i).getId(), imageDataResponse.getImagedata().get(i).getImage(), image, title, date));
@@ -85,7 +91,7 @@ public class ImageListFragment extends Fragment {
 
             @Override
             public void onFailure(String message) {
-
+                loading = false;
             }
         });
     }
@@ -144,10 +150,10 @@ public class ImageListFragment extends Fragment {
                     // findFirstVisibleItemPosition returns -1 when nothing is shown, so an empty
                     // list never triggers a page request.
                     if (pastVisibleItems >= 0) {
-                        page++;
-                        // page is incremented on every qualifying scroll event, but the request is
-                        // made only while hasMore is true.
-                        if (hasMore) {
+                        // page is incremented only when a request is made, which happens while
+                        // hasMore is true and no other request is in flight.
+                        if (hasMore && !loading) {
+                            page++;
                             loadPage(page + "");
                         }
                     }
