@@ -52,13 +52,15 @@ public class MediaTabFragment extends Fragment {
         progressBar.setVisibility(View.VISIBLE);
         // The chain starts again from the first category each time the view is recreated.
         selectedIndex = 0;
+        final View chainView = v;
 
         SportsManager sportManager5 = new SportsManager();
         sportManager5.getCategories(requireActivity(), 1, new ResponseCallback() {
             @Override
             public void onSuccess(Object data, String message) {
-                // A reply that arrives after the screen was left has nothing to fill.
-                if (!isAdded()) return;
+                // A reply that arrives after the screen was left, or for an earlier view, has
+                // nothing to fill.
+                if (!isAdded() || chainView != v) return;
                 progressBar.setVisibility(View.INVISIBLE);
                 MediaTabFragment.this.data = (CategoryResponse) data;
                 // Reversed in place before any index lookup, so selectedIndex 0 refers to the last
@@ -72,7 +74,7 @@ public class MediaTabFragment extends Fragment {
                     sportManager4.getSubcategories(requireActivity(), 1, MediaTabFragment.this.data.getCategoryId(selectedIndex) + "", new ResponseCallback() {
                         @Override
                         public void onSuccess(Object data, String message) {
-                            if (!isAdded()) return;
+                            if (!isAdded() || chainView != v) return;
                             progressBar.setVisibility(View.INVISIBLE);
                             SubCategoryResponse subCategoryResponse = (SubCategoryResponse) data;
 
