@@ -47,11 +47,13 @@ public class AccountPasswordActions {
                 if (AppUtils2.isProgressShowing()) {
                     AppUtils2.hideProgress();
                 }
-                // An exception thrown by the caller's onSuccess stops here and never reaches
+                // An exception thrown by the caller's onSuccess is handed to the caller's
                 // onError.
                 try {
                     callback.onSuccess(response, requestUrl);
-                } catch (Exception ignored) {}
+                } catch (Exception e) {
+                    callback.onError(e.toString());
+                }
             }
             @Override
             public void onError(String error) {
