@@ -11,12 +11,16 @@ public class ArrayCallback implements ResponseCallback {
     }
     @Override
     public void onSuccess(Object response, String tag) {
-        // Parses a JSON array into DataPlanService[]; any exception ends the call without reaching
-        // next.
+        // Parses a JSON array into DataPlanService[]; a parse exception is passed to next as an
+        // error.
+        DataPlanService[] r;
         try {
-            DataPlanService[] r = new Gson().fromJson(response.toString(), DataPlanService[].class);
-            next.onSuccess(r, tag);
-        } catch (Exception ex) {}
+            r = new Gson().fromJson(response.toString(), DataPlanService[].class);
+        } catch (Exception ex) {
+            next.onError(ex.toString());
+            return;
+        }
+        next.onSuccess(r, tag);
     }
 
     @Override
