@@ -25,7 +25,7 @@ public class AuthCheckCallback implements ResponseCallback, Callback {
     @Override
     public void onFailure(Call call, Throwable t) {
         // Transport failures reach next as the Throwable's toString text.
-        this.next.onError(t.toString());
+        onError(t.toString());
     }
 
     @Override
@@ -56,6 +56,7 @@ public class AuthCheckCallback implements ResponseCallback, Callback {
             }
 
         } catch (IOException e) {
+            onError(e.toString());
         }
     }
 
