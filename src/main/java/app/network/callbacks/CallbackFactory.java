@@ -75,7 +75,7 @@ public class CallbackFactory {
                         callback.onError(details.ERROR_DESC);
                     }
                 } catch (Exception e) {
-                    return;
+                    callback.onError(e.toString());
                 }
             }
 
