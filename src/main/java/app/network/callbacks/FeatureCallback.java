@@ -11,10 +11,16 @@ public class FeatureCallback implements ResponseCallback {
     }
     @Override
     public void onSuccess(Object response, String tag) {
-        // Parses into ErrorInfo; any exception from parsing or next ends the call without reaching
-        // next.
+        // Parses into ErrorInfo; a parsing exception is passed to next as an error, and an
+        // exception from next ends the call.
+        ErrorInfo r;
         try{
-            ErrorInfo r = new Gson().fromJson(response.toString(), ErrorInfo.class);
+            r = new Gson().fromJson(response.toString(), ErrorInfo.class);
+        } catch (Exception ex) {
+            next.onError(ex.toString());
+            return;
+        }
+        try{
             next.onSuccess(r, tag);
         } catch (Exception ex) {}
     }
