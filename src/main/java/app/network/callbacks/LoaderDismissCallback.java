@@ -20,10 +20,12 @@ public class LoaderDismissCallback implements ResponseCallback {
         if (AppUtils2.isProgressShowing()) {
             AppUtils2.hideProgress();
         }
-        // A throw from the wrapped onSuccess is swallowed and is never turned into onError.
+        // A throw from the wrapped onSuccess is passed on to onError.
         try {
             delegate.onSuccess(response, requestUrl);
-        } catch (Exception ignored) {}
+        } catch (Exception e) {
+            delegate.onError(e.toString());
+        }
     }
 
     @Override
