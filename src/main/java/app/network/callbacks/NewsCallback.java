@@ -34,10 +34,10 @@ public class NewsCallback implements Callback<GetNewsV2Wrapper> {
     @Override
     public void onResponse(Call<GetNewsV2Wrapper> call, retrofit2.Response<GetNewsV2Wrapper> response) {
         try {
-            // Unsuccessful responses and empty bodies send no message to either handler.
+            // Unsuccessful responses and empty bodies are reported to the failure handler.
             if (response.isSuccessful()) {
                 if (response.body() == null) {
-                    return;
+                    onFailure(call, new Exception("Empty response body"));
                 } else {
                     GetNewsV2Wrapper responseBody = response.body();
                     Message handlerMessage = new Message();
@@ -48,6 +48,8 @@ public class NewsCallback implements Callback<GetNewsV2Wrapper> {
                     handlerMessage.setData(bundle);
                     handlerSuccess.sendMessage(handlerMessage);
                 }
+            } else {
+                onFailure(call, new Exception("HTTP " + response.code()));
             }
         } catch (Exception e) {
         }
