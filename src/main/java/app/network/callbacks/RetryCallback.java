@@ -44,12 +44,15 @@ public class RetryCallback implements ResponseCallback, Callback {
                     this.next.onSuccess(((ResponseBody) response.body()).string(), response.raw().message());
                 }
             } else {
-                // An unsuccessful response only hides loading; next gets neither success nor
+                // An unsuccessful response hides loading and reports the status to next as an
                 // error.
                 if (AppUtils2.isLoadingShown())
                     AppUtils2.hideLoading();
+                this.next.onError(response.raw().code() + " " + response.raw().message());
             }
-        } catch (IOException e) { }
+        } catch (IOException e) {
+            onError(e.toString());
+        }
     }
 
     @Override
