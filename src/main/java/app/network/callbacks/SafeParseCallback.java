@@ -8,7 +8,7 @@ import listeners.ResponseCallback;
 
 /**
  * Parses into SafeParseResponse. Unlike most callbacks here, failures inside onSuccess never
- * propagate, so a bad body or a throwing delegate leaves the caller with no callback at all.
+ * propagate; they are reported to the delegate through onError instead.
  */
 public class SafeParseCallback implements ResponseCallback {
     public final ResponseCallback delegate;
@@ -24,7 +24,8 @@ public class SafeParseCallback implements ResponseCallback {
             SafeParseResponse safeParseResponse = gson.fromJson(response.toString(), SafeParseResponse.class);
             delegate.onSuccess(safeParseResponse, responseString);
         } catch (Exception e) {
-            // Parsing and delegate errors are ignored
+            // Parsing and delegate errors are reported as errors
+            delegate.onError(e.getMessage());
         }
     }
 
