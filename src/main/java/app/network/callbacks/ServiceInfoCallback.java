@@ -11,11 +11,13 @@ public class ServiceInfoCallback implements ResponseCallback {
     }
     @Override
     public void onSuccess(Object response, String tag) {
-        // If parsing or next throws, the exception ends here and next gets no further call.
+        // If parsing or next throws, the exception is reported to next through onError.
         try{
             SubscriptionInfo r = new Gson().fromJson(response.toString(), SubscriptionInfo.class);
             next.onSuccess(r, tag);
-        } catch (Exception ex) {}
+        } catch (Exception ex) {
+            next.onError(ex.toString());
+        }
     }
 
     @Override
