@@ -55,7 +55,8 @@ public class NewsDetailsCallback implements ResponseCallback {
                 String title = wrapper.getGetNewsV2Model().getItems().get(0).getTitle_ar();
                 String date = wrapper.getGetNewsV2Model().getItems().get(0).getPublished_date();
                 String desc = wrapper.getGetNewsV2Model().getItems().get(0).getDescription_ar();
-                String thumb = wrapper.getGetNewsV2Model().getItems().get(0).getImages().get(0);
+                String thumb = wrapper.getGetNewsV2Model().getItems().get(0).getImages().isEmpty() ? null
+                        : wrapper.getGetNewsV2Model().getItems().get(0).getImages().get(0);
                 Objects.requireNonNull(fragment);
                 // Only the first related_content entry is used. If the list is empty, subject
                 // keeps its earlier value.
