@@ -111,9 +111,10 @@ public class NewsListFragment extends Fragment implements LoadMoreListener {
                         GetNewsV2Wrapper response = (GetNewsV2Wrapper) inputMessage.getData()
                                 .getSerializable(
                                         "CustomModel");
-                        // pageCount is updated from every response, even one not flagged as
-                        // success.
-                        pageCount = response.getGetNewsV2Model().getMetaData().getPageCount();
+                        // pageCount is updated from every response that carries a news model,
+                        // even one not flagged as success.
+                        if (response.getGetNewsV2Model() != null)
+                            pageCount = response.getGetNewsV2Model().getMetaData().getPageCount();
                         if (response.isSuccess() && response.getStatusCode() == 200) {
                             // Each API item becomes a type-2 NewsItem added to the end of items.
                             // The list is emptied only in onResume.
