@@ -25,8 +25,8 @@ public class ChangePasswordCallback implements ResponseCallback {
     public void onSuccess(Object response, String endpoint) {
         {
 
-            // The loading overlay is hidden for every reply. Only response code "0" closes the
-            // dialog and shows a message.
+            // The loading overlay is hidden for every reply. Response code "0" closes the
+            // dialog and shows a success message; any other code shows an error message.
             AppUtils2.hideLoading();
             Gson gson = new Gson();
             StringResultResponse changePasswordResponse = gson.fromJson(response.toString(), StringResultResponse.class);
@@ -43,6 +43,8 @@ public class ChangePasswordCallback implements ResponseCallback {
                 // LoginSuccessCallback stores the keys returned by this sign-in.
                 new AccountPasswordActions().digitalUserLogin(settingsFragment.requireContext(), phoneNum, password, "SignIn", "Telco", new LoginSuccessCallback(settingsFragment));
 
+            } else {
+                InfoDialogHelper.showColoredInfoDialog(settingsFragment.getActivity(), settingsFragment.getString(R.string.wrong_password), 2);
             }
         }
     }
