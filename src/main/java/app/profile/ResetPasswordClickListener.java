@@ -52,10 +52,10 @@ public class ResetPasswordClickListener implements View.OnClickListener {
                     // ChangePasswordCallback hides this loading overlay on success and on failure.
                     AppUtils2.showLoading(settingsFragment.getActivity(), settingsFragment.getActivity());
                     settingsFragment.phoneNumber = settingsFragment.getActivity().getSharedPreferences("faisaly", Context.MODE_PRIVATE).getString("phone", "no phone");
-                    // replace() swaps every "078", not only the prefix. For example, "0781234567"
+                    // replaceFirst() swaps only the leading "078" prefix. For example, "0781234567"
                     // becomes "962781234567". A missing phone stays "no phone".
                     if (settingsFragment.phoneNumber.startsWith("078"))
-                        settingsFragment.phoneNumber = settingsFragment.phoneNumber.replace("078", "96278");
+                        settingsFragment.phoneNumber = settingsFragment.phoneNumber.replaceFirst("078", "96278");
                     try {
                         new AccountPasswordActions().changePassword(settingsFragment.getContext(), oldPass, newPass, new ChangePasswordCallback(settingsFragment, newPass));
                     } catch (Exception e) {
