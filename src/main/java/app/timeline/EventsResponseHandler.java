@@ -32,13 +32,13 @@ public class EventsResponseHandler implements ResponseCallback {
                     matchEvent.setPlayerId(responseMatchEvent.getData().get(i).getPlayer_id());
                     matchEvent.setPlayer2Id(responseMatchEvent.getData().get(i).getPlayer2_id());
                     // Concatenating with "" turns a null first-player name into the text "null".
-                    matchEvent.setPlayerName(responseMatchEvent.getData().get(i).getPlayersExchange().getPlayerOne().getFirstPlayername() + "");
+                    matchEvent.setPlayerName((responseMatchEvent.getData().get(i).getPlayersExchange() != null && responseMatchEvent.getData().get(i).getPlayersExchange().getPlayerOne() != null ? responseMatchEvent.getData().get(i).getPlayersExchange().getPlayerOne().getFirstPlayername() : null) + "");
                     matchEvent.setTime(String.valueOf(responseMatchEvent.getData().get(i).getTime()));
                     // Only event id 1 gets a "first - second" exchange label. The label is stored
                     // on the event and also appended to the fragment's list.
                     if (responseMatchEvent.getData().get(i).getEvent_id() == 1) {
-                        String val1 = responseMatchEvent.getData().get(i).getPlayersExchange().getPlayerOne().getFirstPlayername() + "";
-                        String val2 = responseMatchEvent.getData().get(i).getPlayersExchange().getPlayerTwo().getSecondPlayername() + "";
+                        String val1 = (responseMatchEvent.getData().get(i).getPlayersExchange() != null && responseMatchEvent.getData().get(i).getPlayersExchange().getPlayerOne() != null ? responseMatchEvent.getData().get(i).getPlayersExchange().getPlayerOne().getFirstPlayername() : null) + "";
+                        String val2 = (responseMatchEvent.getData().get(i).getPlayersExchange() != null && responseMatchEvent.getData().get(i).getPlayersExchange().getPlayerTwo() != null ? responseMatchEvent.getData().get(i).getPlayersExchange().getPlayerTwo().getSecondPlayername() : null) + "";
                         fragment.playerExchanges.add(val1 + " - " + val2);
                         matchEvent.setPlayerExchange(val1 + " - " + val2);
                     }
