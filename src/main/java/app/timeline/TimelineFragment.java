@@ -64,6 +64,8 @@ public class TimelineFragment extends Fragment {
         // this fragment's lists.
         EventsResponseHandler handler = new EventsResponseHandler(this);
         HashMap<String, String> params = new HashMap<>();
+        events.clear();
+        playerExchanges.clear();
         // A new request is sent each time the view is created.
         AppUtils.putAndCreateConnection(gameId, "", params, "gameId").send(activity,
                 "https://sportsapi.example/v1/game/events", params, new AccountInfoCallback(manager, handler));
