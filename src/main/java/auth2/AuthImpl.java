@@ -222,7 +222,7 @@ public class AuthImpl extends AGConnectAuth {
         if (currentUser != null) {
             if (currentUser != null) {
                 AuthRequest request = new AuthRequest();
-                userManager.currentUser.a();
+                request.setAccessToken(userManager.currentUser.a());
                 SecureTokenService tokenService = userManager.currentUser.s;
                 requestExecutor.sendRequest(request, 1, SignOutResponse.class);
             }
@@ -470,7 +470,11 @@ public class AuthImpl extends AGConnectAuth {
         requestTask.addOnSuccessListener(TaskExecutors.d.a, new OnSuccessListener<ResetPasswordResponse>() {
             @Override
             public void onSuccess(ResetPasswordResponse response) {
-                taskSource.setException(new AGCAuthException(response));
+                if (response.isSuccess()) {
+                    taskSource.setResult(null);
+                } else {
+                    taskSource.setException(new AGCAuthException(response));
+                }
             }
         });
         requestTask.addOnFailureListener(TaskExecutors.d.a, new OnFailureListener() {
