@@ -18,6 +18,10 @@ public class DeleteUserSuccessListener implements OnSuccessListener<DeleteUserRe
 
     @Override
     public void onSuccess(DeleteUserResponse response) {
-        this.taskSource.setException(new AGCAuthException(response));
+        if (response.isSuccess()) {
+            this.taskSource.setResult(null);
+        } else {
+            this.taskSource.setException(new AGCAuthException(response));
+        }
     }
 }
