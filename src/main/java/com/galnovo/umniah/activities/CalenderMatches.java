@@ -185,7 +185,10 @@ public class CalenderMatches extends ParentActivity {
                         "-" + (dayOfMonth);
                 // The same day with a fixed year prefix, so a match is found under either year.
                 String DayofMonth = AppUtils.concatIntsAround("2021-", (monthOfYear + 1), "-", dayOfMonth);
-                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-mm-dd");
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+                if (matchData == null) {
+                    return;
+                }
                 Date strDate;
                 Date strDate2;
                 // One ParseException ends the whole loop silently, and later matches are not
