@@ -174,6 +174,11 @@ public class CustomerCareActivity extends AppCompatActivity implements AdapterVi
                     // Only "0" counts as success; any other code leaves the list holding just its
                     // prompt.
                     if (categoryResponse.getERROR_CODE().equals("0")) {
+                        if (level == 2) {
+                            subcategoryNames.clear();
+                            subcategoryCodes.clear();
+                            subcategoryNames.add(getResources().getString(R.string.choosesubcategory));
+                        }
                         for (int i = 0; i < categoryResponse.getDetails().size(); i++) {
                             String category = categoryResponse.getDetails().get(i).getCATEGORY();
                             String code = categoryResponse.getDetails().get(i).getCODE();
@@ -208,6 +213,9 @@ public class CustomerCareActivity extends AppCompatActivity implements AdapterVi
                                     break;
                             }
                         }
+                        if (level == 2 && categoryResponse.getDetails().size() == 0) {
+                            subLayout.setVisibility(View.GONE);
+                        }
                     }
                     // Pairs with the toggle at the start of loadOptions.
                     toggleProgress();
@@ -217,6 +225,9 @@ public class CustomerCareActivity extends AppCompatActivity implements AdapterVi
 
             @Override
             public void onError(String errorCode) {
+                // Pairs with the toggle at the start of loadOptions.
+                toggleProgress();
+                DialogHelper.showMessage(CustomerCareActivity.this, getString(R.string.error_ocured_please_retry));
             }
         });
     }
@@ -290,7 +301,7 @@ public class CustomerCareActivity extends AppCompatActivity implements AdapterVi
             DialogHelper.showMessage(CustomerCareActivity.this, "يرجى تحديد الفئة");
             categorySpinner.performClick();
         }
-        else if (subcategorySpinner.getVisibility() == View.VISIBLE && subcategorySpinner.getSelectedItemPosition() == 0) {
+        else if (subcategorySpinner.isShown() && subcategorySpinner.getSelectedItemPosition() == 0) {
             DialogHelper.showMessage(CustomerCareActivity.this, "يرجى تحديد الفئة الفرعية");
             subcategorySpinner.performClick();
         } else if (TextUtils.isEmpty(messageField.getText().toString())) {
