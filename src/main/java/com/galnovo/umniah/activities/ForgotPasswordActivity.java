@@ -46,6 +46,8 @@ public class ForgotPasswordActivity extends ParentActivity {
                     if (!AppUtils2.isOnline(this)) {
                         InfoDialogHelper.showInfoDialog(this, this.getString(R.string.no_internet_connection));
                     } else {
+                        if (progressBar.getVisibility() == View.VISIBLE)
+                            return;
                         // Shows the bar. Each callback toggles it once more, so each request must
                         // produce exactly one callback.
                         toggleProgress();
@@ -92,6 +94,7 @@ public class ForgotPasswordActivity extends ParentActivity {
 
 
                                 } catch (Exception ex) {
+                                    AppUtils2.showMessage(activity, activity.getResources().getString(R.string.something_went_wrong));
                                 }
                             }
 
