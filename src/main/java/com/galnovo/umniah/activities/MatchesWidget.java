@@ -27,8 +27,9 @@ import com.bumptech.glide.request.transition.Transition;
  */
 public class MatchesWidget extends AppWidgetProvider {
     /**
-     * One RemoteViews for the provider. The fetch callback fills it and pushes it for one widget
-     * id. Empty-string defaults show when a value was never fetched.
+     * The RemoteViews last built by updateWidget. Each fetch callback fills the one current when
+     * its fetch started and pushes it for one widget id. Empty-string defaults show when a value
+     * was never fetched.
      */
     RemoteViews views;
 
@@ -110,6 +111,7 @@ public class MatchesWidget extends AppWidgetProvider {
 
 
     public void fetchMatches(final Context context, final int appWidgetId) {
+        final RemoteViews views = this.views;
         PointsRequestManager requestManager = new PointsRequestManager();
         requestManager.getWidgetMatches("1", new ResponseCallback() {
             @Override
