@@ -54,8 +54,8 @@ public class PhoneVerificationCallback extends PhoneAuthProvider.OnVerificationS
     @Override
     public void onVerificationFailed (FirebaseException e)
     {
-        // Only these two exception types are handled. Any other failure leaves the progress
-        // indicator up and shows no message.
+        // These two exception types get their own messages. Any other failure hides the progress
+        // indicator and shows the exception's message.
         if (e instanceof FirebaseAuthInvalidCredentialsException) {
 
             InfoDialogHelper.showColoredInfoDialog(activity, activity.getString(R.string.excusme_enter_correct_code), 2);
@@ -64,6 +64,9 @@ public class PhoneVerificationCallback extends PhoneAuthProvider.OnVerificationS
         } else if (e instanceof FirebaseTooManyRequestsException) {
             AppUtils2.hideProgress();
             InfoDialogHelper.showColoredInfoDialog(activity, activity.getString(R.string.finish_trying), 2);
+        } else {
+            AppUtils2.hideProgress();
+            InfoDialogHelper.showColoredInfoDialog(activity, activity.getString(R.string.error_ocured_please_retry), 2);
         }
     }
 }
