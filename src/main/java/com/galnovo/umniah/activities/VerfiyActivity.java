@@ -80,8 +80,8 @@ public class VerfiyActivity extends ParentActivity {
 		ButterKnife.bind(this, getWindow().getDecorView());
 		getSupportActionBar().hide();
 
-		// Extras are read only on first creation. On recreation only verificationId comes from the
-		// saved state, and phoneNumber is not read there.
+		// Extras are read only on first creation. On recreation verificationId and phoneNumber come
+		// from the saved state.
 		if (savedInstanceState == null) {
 			Bundle extras = getIntent().getExtras();
 			if (extras == null) {
@@ -92,10 +92,18 @@ public class VerfiyActivity extends ParentActivity {
 			}
 		} else {
 			verificationId = (String) savedInstanceState.getSerializable("phoneVerificationId");
+			phoneNumber = savedInstanceState.getString("phoneNumber");
 		}
 		auth = FirebaseAuth.getInstance();
 		// 60000 ms total with a 1000 ms interval, which is 60 ticks.
 		new OtpCountDownTimer(this, 60000L, 1000L).start();
 		databaseReference = FirebaseDatabase.getInstance().getReference("SPORTCLUBSUSER");
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putSerializable("phoneVerificationId", verificationId);
+		outState.putString("phoneNumber", phoneNumber);
 	}
 }

@@ -47,7 +47,9 @@ public class SignInFlowTest {
         AppTutorialActivity tutorial = next(Robolectric.buildActivity(SplashActivity.class, launch).setup().get());
         assertEquals(6, tutorial.viewPager.getAdapter().getCount());
         tutorial.findViewById(R.id.btn_skip).performClick();
-        VerfiyActivity verify = codeScreen(next(tutorial), "0791234567");
+        VerfiyActivity asked = codeScreen(next(tutorial), "0791234567");
+        // turned before the code is typed, the code screen still knows the request that it answers
+        VerfiyActivity verify = Robolectric.buildActivity(VerfiyActivity.class, asked.getIntent()).setup().recreate().get();
         verify.pinView.setText(PhoneAuthProvider.sentCode("+962791234567"));
         verify.findViewById(R.id.bnVerfiy).performClick();
         await(() -> context.getSharedPreferences("faisaly", 0).getInt("USER_ID", 0) != 0);
