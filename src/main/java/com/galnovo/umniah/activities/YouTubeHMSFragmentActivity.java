@@ -39,7 +39,7 @@ public class YouTubeHMSFragmentActivity extends ParentActivity
         if (videoLink != null)
         {
             if(videoLink.contains("="))
-                videoId = videoLink.split("=")[1];
+                videoId = videoLink.substring(videoLink.indexOf("=") + 1).split("&", -1)[0];
             else
                 videoId = videoLink;
         }
