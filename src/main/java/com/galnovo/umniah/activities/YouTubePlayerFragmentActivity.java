@@ -37,10 +37,10 @@ public class YouTubePlayerFragmentActivity extends ParentActivity
 
         if (videoLink != null)
         {
-            // Takes the text after the first "=": "watch?v=abc123" gives "abc123". A bare id is
-            // used as is. With no extra, videoId stays null.
+            // Takes the text after the first "=" up to any "&": "watch?v=abc123" gives "abc123". A
+            // bare id is used as is. With no extra, videoId stays null.
             if(videoLink.contains("="))
-                videoId = videoLink.split("=")[1];
+                videoId = videoLink.split("=", 2)[1].split("&")[0];
             else
                 videoId = videoLink;
         }

@@ -30,7 +30,7 @@ public class YouTubePlayersTest {
     @Test
     public void playsTheVideoAndOffersTheRelatedOne() {
         for (Class<? extends Activity> player : new Class[]{YouTubePlayerFragmentActivity.class, YouTubeHMSFragmentActivity.class}) {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), player).putExtra("v_id", "https://www.youtube.com/watch?v=abc123")
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), player).putExtra("v_id", "https://www.youtube.com/watch?v=abc123&feature=share")
                     .putExtra("related_content", "5").putExtra("title", "أهداف").putExtra("publish_date", "2025-01-11");
             Activity activity = Robolectric.buildActivity(player, intent).setup().get();
             WebView web = (WebView) ((YouTubePlayerView) activity.findViewById(R.id.youtube_player_view)).getChildAt(0);
