@@ -85,10 +85,14 @@ public class MediaPlayerActivity extends AppCompatActivity{
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The player is stopped in both onPause and onDestroy; there is none when the uri could
-        // not be played.
-        if (mediaPlayer != null)
+        // The player is stopped in onPause and stopped and released in onDestroy; there is none
+        // when the uri could not be played.
+        handler.removeCallbacks(updateProgressTask);
+        if (mediaPlayer != null) {
             mediaPlayer.stop();
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
     @Override
     public void onPause() {
@@ -102,7 +106,7 @@ public class MediaPlayerActivity extends AppCompatActivity{
         public void run() {
             //get current position
             currentPosition = mediaPlayer.getCurrentPosition();
-            startTimeText.setText(String.format(Locale.getDefault(), "%d:%d",
+            startTimeText.setText(String.format(Locale.getDefault(), "%d:%02d",
                     TimeUnit.MILLISECONDS.toMinutes((long) currentPosition),
                     TimeUnit.MILLISECONDS.toSeconds((long) currentPosition) -
                             TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) currentPosition))));
