@@ -168,7 +168,7 @@ public class EshopMainAdapter extends RecyclerView.Adapter<EshopMainAdapter.View
 
     /**
      * Loads the category's children. If there are none, it opens the category itself; otherwise it
-     * opens its sub-category screen. Nothing happens without a connection.
+     * opens its sub-category screen. Without a connection it only hides the loading indicator.
      */
     public void openCategory(boolean shouldAddToBackStack, String categoryId)
     {
@@ -224,6 +224,10 @@ public class EshopMainAdapter extends RecyclerView.Adapter<EshopMainAdapter.View
                             }
                         }
                     });
+        }
+        else if (LoadingHelper.isShowing())
+        {
+            LoadingHelper.hide();
         }
     }
 
