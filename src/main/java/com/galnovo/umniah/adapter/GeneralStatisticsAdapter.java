@@ -120,24 +120,37 @@ public class GeneralStatisticsAdapter extends RecyclerView.Adapter<RecyclerView.
 
             itemHolder.tvDate.setText(strings[0]);
 
-            // An empty name, score or logo leaves that view as it already is.
+            // An empty name, score or logo clears that view.
             if (!TextUtils.isEmpty(matches.get(position).getTeam_a_name_ar())){
                 itemHolder.team1.setText(matches.get(position).getTeam_a_name_ar());
+            } else {
+                itemHolder.team1.setText("");
             }
             if (!TextUtils.isEmpty(matches.get(position).getTeam_b_name_ar())){
                 itemHolder.team2.setText(matches.get(position).getTeam_b_name_ar());
+            } else {
+                itemHolder.team2.setText("");
             }
             if (!TextUtils.isEmpty(matches.get(position).getTeam_a_score())){
                 itemHolder.team1Score.setText(matches.get(position).getTeam_a_score());
+            } else {
+                itemHolder.team1Score.setText("");
             }
 
             if (!TextUtils.isEmpty(matches.get(position).getTeam_b_score())){
                 itemHolder.team2Score.setText(matches.get(position).getTeam_b_score());
+            } else {
+                itemHolder.team2Score.setText("");
             }
 
             if (!TextUtils.isEmpty(matches.get(position).getTeam_a_logo())){
                 Glide.with(itemHolder.team1logo.getContext())
                         .load(Uri.parse(matches.get(position).getTeam_a_logo()))
+                        .dontAnimate()
+                        .into(itemHolder.team1logo);
+            } else {
+                Glide.with(itemHolder.team1logo.getContext())
+                        .load((Uri) null)
                         .dontAnimate()
                         .into(itemHolder.team1logo);
             }
@@ -146,6 +159,11 @@ public class GeneralStatisticsAdapter extends RecyclerView.Adapter<RecyclerView.
             if (!TextUtils.isEmpty(matches.get(position).getTeam_b_logo())){
                 Glide.with(itemHolder.team2logo.getContext())
                         .load(Uri.parse(matches.get(position).getTeam_b_logo()))
+                        .dontAnimate()
+                        .into(itemHolder.team2logo);
+            } else {
+                Glide.with(itemHolder.team2logo.getContext())
+                        .load((Uri) null)
                         .dontAnimate()
                         .into(itemHolder.team2logo);
             }
