@@ -88,10 +88,9 @@ public class PollWallAdapter extends RecyclerView.Adapter<PollWallAdapter.PollVi
                 {
                     holder.optionsList.setVisibility(View.VISIBLE);
                     // A fresh list on every open keeps counts from earlier opens from adding up.
-                    pollOptions = new ArrayList<>();
-                    pollOptions.clear();
+                    final List<PollOption> rowOptions = new ArrayList<>();
                     // getOptionTexts builds an ArrayList, so this cast holds.
-                    selectedOptionTexts = (ArrayList<String>) getOptionTexts(position);
+                    final List<String> rowOptionTexts = (ArrayList<String>) getOptionTexts(position);
                     PointsRequestManager pointsRequestManager = new PointsRequestManager();
                     pointsRequestManager.fetchVotes(context, pollId, new ResponseCallback()
                     {
@@ -101,6 +100,8 @@ public class PollWallAdapter extends RecyclerView.Adapter<PollWallAdapter.PollVi
                             // Each vote's option_id is matched against the option texts. A vote
                             // whose option_id equals no non-empty option is ignored. If two
                             // options share a text, indexOf sends the votes to the first one.
+                            pollOptions = rowOptions;
+                            selectedOptionTexts = rowOptionTexts;
                             voteResults = ((PollVoteResponse) response).data;
                             for (String text : selectedOptionTexts)
                             {
@@ -145,6 +146,7 @@ public class PollWallAdapter extends RecyclerView.Adapter<PollWallAdapter.PollVi
                                     {
                                         if (!canSee)
                                         {
+                                            pollOptions = rowOptions;
                                             vote(index, pollId, holder.optionsAdapter);
                                             holder.optionsAdapter.notifyDataSetChanged();
                                         }
@@ -165,7 +167,8 @@ public class PollWallAdapter extends RecyclerView.Adapter<PollWallAdapter.PollVi
                         @Override
                         public void onError(String errorMessage)
                         {
-
+                            holder.optionsList.setVisibility(View.GONE);
+                            DialogHelper.showMessage(context, context.getString(R.string.error_ocured_please_retry));
                         }
                     });
 
@@ -175,6 +178,8 @@ public class PollWallAdapter extends RecyclerView.Adapter<PollWallAdapter.PollVi
         // Hides the separator under the last poll.
         if (position == polls.size() - 1)
             holder.itemView.findViewById(R.id.end_line_seperator).setVisibility(View.GONE);
+        else
+            holder.itemView.findViewById(R.id.end_line_seperator).setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -185,8 +190,8 @@ public class PollWallAdapter extends RecyclerView.Adapter<PollWallAdapter.PollVi
 
     /**
      * Updates the tally locally before sending the vote. The selected option is marked, its count
-     * goes up by one, and all percentages are recomputed. A failed request leaves this local
-     * increment in place.
+     * goes up by one, and all percentages are recomputed. A failed request takes this local
+     * increment back and clears the percentages.
      */
     private void vote(int voteIndex, int pollId, PollWallOptionsAdapter optionsAdapter)
     {
@@ -202,6 +207,8 @@ public class PollWallAdapter extends RecyclerView.Adapter<PollWallAdapter.PollVi
             option.setPercentage(option.getVotes() > 0 ? (int) ((double) option.getVotes() / voteCount * 100) : 0);
         }
         optionsAdapter.notifyDataSetChanged();
+        final PollOption votedOption = pollOptions.get(voteIndex);
+        final List<PollOption> votedOptions = pollOptions;
 
         PollVoteRequest pollVoteRequest = new PollVoteRequest();
         pollVoteRequest.poll_id = pollId;
@@ -231,7 +238,12 @@ public class PollWallAdapter extends RecyclerView.Adapter<PollWallAdapter.PollVi
             @Override
             public void onFailure(String errorMessage)
             {
-
+                votedOption.setSelected(false);
+                votedOption.setVotes(votedOption.getVotes() - 1);
+                for (PollOption option : votedOptions)
+                    option.setPercentage(0);
+                optionsAdapter.notifyDataSetChanged();
+                DialogHelper.showMessage(context, context.getString(R.string.error_ocured_please_retry));
             }
         });
 
