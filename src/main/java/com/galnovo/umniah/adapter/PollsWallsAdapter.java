@@ -35,8 +35,8 @@ public class PollsWallsAdapter extends RecyclerView.Adapter<PollsWallsAdapter.Po
     private Context context;
     private List<PollResponse.PollItem> polls = new ArrayList<>();
     /**
-     * One list is shared by every row's options adapter. Opening any row refills it with that
-     * row's poll options.
+     * Refilled with a row's poll options when that row is opened. Each row's options adapter
+     * keeps its own copy of its poll's options.
      */
     private List<PollsModel.PollOption> options = new ArrayList<>();
     private ArrayList<PollsModel.Poll> pollItems = new ArrayList<>();
@@ -80,8 +80,9 @@ public class PollsWallsAdapter extends RecyclerView.Adapter<PollsWallsAdapter.Po
         }
 
         holder.optionsList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
+        holder.optionsList.setVisibility(View.GONE);
         // The adapter is created at bind time but attached only when the row is opened.
-        holder.optionsAdapter = new PollOptionsAdapter(activity, context, options, canSee, pollId);
+        holder.optionsAdapter = new PollOptionsAdapter(activity, context, new ArrayList<PollsModel.PollOption>(pollItems.get(position).getOptions()), canSee, pollId);
 
         holder.voteButton.setOnClickListener(new View.OnClickListener()
         {
@@ -92,8 +93,8 @@ public class PollsWallsAdapter extends RecyclerView.Adapter<PollsWallsAdapter.Po
                     holder.optionsList.setVisibility(View.GONE);
                 else
                 {
-                    // The shared list is refilled from this poll before the adapter is attached,
-                    // so the options shown belong to the row just opened.
+                    // The shared list is refilled from this poll before the adapter is attached;
+                    // the adapter shows its own copy of this row's options.
                     options.clear();
                     for (int i = 0; i < pollItems.get(position).getOptions().size(); i++)
                     {
@@ -108,6 +109,8 @@ public class PollsWallsAdapter extends RecyclerView.Adapter<PollsWallsAdapter.Po
         // Hides the separator under the last poll.
         if (position == pollItems.size() - 1)
             holder.itemView.findViewById(R.id.end_line_seperator).setVisibility(View.GONE);
+        else
+            holder.itemView.findViewById(R.id.end_line_seperator).setVisibility(View.VISIBLE);
     }
 
     @Override
