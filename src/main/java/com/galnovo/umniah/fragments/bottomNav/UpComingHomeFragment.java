@@ -232,6 +232,9 @@ public class UpComingHomeFragment extends Fragment {
             }
         } else {
             // On later calls the adapter is reused and its rows are replaced in place.
+            if (recyclerView.getAdapter() != matchAdapter) {
+                recyclerView.setAdapter(matchAdapter);
+            }
             matchAdapter.matches.clear();
             matchAdapter.matches.addAll(matchListModels);
             matchAdapter.notifyDataSetChanged();
