@@ -1,10 +1,12 @@
 package com.galnovo.umniah.fragments.bottomNav;
 
+import android.util.Log;
 import android.view.View;
 
 import com.galnovo.umniah.activities.LandingActivity;
 import com.galnovo.umniah.fragments.tournaments.MatchTabsFragment;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestOptions;
 
 import listeners.ResponseCallback;
@@ -29,9 +31,11 @@ public class UpComingWidgetCallback implements ResponseCallback {
 
     if (as2.isSuccess()) {
 
-      // Any exception in this block, such as missing data or a detached fragment, stops the
-      // filling partway. Views already set keep their new values and the rest keep their old ones.
+      // Missing data or a detached fragment is caught before anything is filled. Any other
+      // exception in this block is logged and stops the filling partway.
       try {
+        final String matchDate = as2.getData().getWidgetLatestMatches().getMatchDate().replaceAll("00:00:00", "");
+        final RequestManager glide = Glide.with(fragment.getActivity());
         fragment.matchTitle = as2.getData().getWidgetLatestMatches().getMatchTitle();
         fragment.homeTeamName = as2.getData().getWidgetLatestMatches().getHomeTeamName();
         fragment.logoHomeTeam = as2.getData().getWidgetLatestMatches().getLogoHomeTeam();
@@ -41,10 +45,10 @@ public class UpComingWidgetCallback implements ResponseCallback {
         fragment.awayTeamScore = as2.getData().getWidgetLatestMatches().getAwayTeamScore();
 
         fragment.prevMatchTitle.setText(fragment.matchTitle);
-        fragment.prevMatchDate.setText(as2.getData().getWidgetLatestMatches().getMatchDate().replaceAll("00:00:00", ""));
+        fragment.prevMatchDate.setText(matchDate);
 
-        Glide.with(fragment.getActivity()).load(fragment.logoHomeTeam).apply(new RequestOptions()).into(fragment.PrevLogoTeamHome);
-        Glide.with(fragment.getActivity()).load(fragment.logoAwayTeam).apply(new RequestOptions()).into(fragment.prevLogoTeamAway);
+        glide.load(fragment.logoHomeTeam).apply(new RequestOptions()).into(fragment.PrevLogoTeamHome);
+        glide.load(fragment.logoAwayTeam).apply(new RequestOptions()).into(fragment.prevLogoTeamAway);
         fragment.tvPrevTeamNameHome.setText(fragment.homeTeamName);
         fragment.tvprevTeamNameaway.setText(fragment.awayTeamName);
 
@@ -61,7 +65,8 @@ public class UpComingWidgetCallback implements ResponseCallback {
           }
         });
 
-      } catch (Exception ignored) {
+      } catch (Exception e) {
+        Log.e("UpComingWidgetCallback", "Failed to fill latest-match widget", e);
       }
 
     }
