@@ -158,7 +158,7 @@ public class UserProfileFragment extends Fragment {
 
                             // Setup RecyclerView
                             rvInfo.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
-                            rvInfo.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL));
+                            rvInfo.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
                             rvInfo.setAdapter(infoAdapter);
 
                             //load dash board
@@ -238,10 +238,11 @@ public class UserProfileFragment extends Fragment {
             out = new FileOutputStream(file);
             // PNG is lossless, so the quality value 90 is ignored.
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
-            // The confirmation is shown only if opening the file did not throw. Failures produce
-            // no message.
+            // The confirmation is shown only if opening the file did not throw. Failures show an
+            // error dialog.
             InfoDialogHelper.showColoredInfoDialog(getActivity(), getString(R.string.saved_in_device), 1);
         } catch (Exception e) {
+            InfoDialogHelper.showColoredInfoDialog(getActivity(), getString(R.string.error_ocured_please_retry), 2);
         } finally {
             try {
                 // The stream is closed on both the success and failure paths.
