@@ -153,6 +153,8 @@ public class GeneralStatisticsFragment extends Fragment implements OnItemClickLi
 
                     @Override
                     public void onError(String errorMessage) {
+                        if (loadMore)
+                            cancelLoadMore();
                         if (AppUtils2.isLoadingShown())
                             AppUtils2.hideLoading();
                     }
@@ -167,6 +169,17 @@ public class GeneralStatisticsFragment extends Fragment implements OnItemClickLi
                         "https://sportsapi.example/v1/game/games-by-tournament-with-statistics",
                         params,
                         tournamentListCallback);
+        } else if (loadMore) {
+            cancelLoadMore();
         }
+    }
+
+    private void cancelLoadMore() {
+        if (!matchModels.isEmpty() && matchModels.get(matchModels.size() - 1) == null) {
+            matchModels.remove(matchModels.size() - 1);
+            adapter.notifyItemRemoved(matchModels.size());
+        }
+        adapter.isLoading = false;
+        page--;
     }
 }
