@@ -269,6 +269,8 @@ public class FormSearchForStar extends Fragment {
 
                         LoadingHelper.hideLoading();
                         progress.setVisibility(View.INVISIBLE);
+                        if (isAdded())
+                            DialogHelper.showTypedMessage(getActivity(), getString(R.string.error_ocured_please_retry), 2);
 
                     }
                 });
