@@ -67,7 +67,7 @@ public class StarLocationAdapter extends RecyclerView.Adapter<StarLocationAdapte
                         +location.getLatitude()
                         +","
                         +location.getLongitude()
-                        +"(" + location.getSchoolName() + ")&iwloc=A&hl=es";
+                        +"(" + Uri.encode(location.getSchoolName()) + ")&iwloc=A&hl=es";
                 // If no installed app handles this ACTION_VIEW URI, startActivity throws
                 // ActivityNotFoundException.
                 Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(uri));

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -50,7 +51,7 @@ public class FormSearchForStarTest {
         assertEquals("مدرسة الحسين", text(school, R.id.tvSchoolName));
         assertEquals("18-16", text(school, R.id.tvDurationtime));
         school.findViewById(R.id.bnLocation).performClick();
-        assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().contains("q=31.9640,35.9180(مدرسة الحسين)"));
+        assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().contains("q=31.9640,35.9180(" + Uri.encode("مدرسة الحسين") + ")"));
         school.findViewById(R.id.bnChoose).performClick();
 
         FormSearchForStar form = screen(activity);
