@@ -29,7 +29,7 @@ public class CityListCallback implements ResponseCallback {
     public void onSuccess(Object object, String messageRes) {
         CitiesResponse packagesResponse = (CitiesResponse) object;
 
-        if (packagesResponse.isSuccess()) {
+        if (packagesResponse.isSuccess() && createTeamFragment.isAdded()) {
 
             createTeamFragment.cityNames = new ArrayList<>();
             // The placeholder takes position 0, which the save validation treats as "no city
