@@ -92,12 +92,14 @@ public class CreateTeamFragment extends Fragment implements View.OnClickListener
             // The suppression is needed because getColumnIndex may return -1. _ID is the only
             // projected column, so it is always present here.
             @SuppressLint("Range") int id = cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media._ID));
-            cursor.close();
             mediaUri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id + "");
         } else if (!path.isEmpty()) {
             ContentValues value = new ContentValues();
             value.put(MediaStore.Images.Media.DATA, path);
             mediaUri = c.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, value);
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return mediaUri;
     }
@@ -217,10 +219,13 @@ public class CreateTeamFragment extends Fragment implements View.OnClickListener
                     AppUtils.uploadTeamImage(imagePath, new OnCompleteListener<Uri>() {
                         @Override
                         public void onComplete(Task<Uri> task) {
-                            // On an unsuccessful task this listener only closes the loading
-                            // dialog.
-                            if (!task.isSuccessful() && LoadingDialog.isShowing()) {
-                                LoadingDialog.dismiss();
+                            // On an unsuccessful task this listener closes the loading dialog
+                            // and shows an error.
+                            if (!task.isSuccessful()) {
+                                if (LoadingDialog.isShowing()) {
+                                    LoadingDialog.dismiss();
+                                }
+                                ToastUtils.show(getActivity(), getString(R.string.error_ocured_please_retry), 2);
                             }
                             if (task.isSuccessful()) {
                                 Uri uri = task.getResult();
@@ -260,15 +265,14 @@ public class CreateTeamFragment extends Fragment implements View.OnClickListener
 
 
                                                 SportsManager sportsManager = new SportsManager();
-                                                // Only the first name is sent, with a trailing space
-                                                // ("A" becomes "A "). The last name is not included
-                                                // on this path.
-                                                sportsManager.createPlayer(getActivity(), playerNameInput.getText().toString() + " ",
-                                                        playerNameInput.getText().toString() + " ",
-                                                        playerNameInput.getText().toString() + " ",
+                                                // Name fields join first and last name with one
+                                                // space, so "A" and "B" become "A B".
+                                                sportsManager.createPlayer(getActivity(), playerNameInput.getText().toString() + " " + playerLastNameInput.getText().toString(),
+                                                        playerNameInput.getText().toString() + " " + playerLastNameInput.getText().toString(),
+                                                        playerNameInput.getText().toString() + " " + playerLastNameInput.getText().toString(),
                                                         imageUrl + "",
                                                         SessionUtils.getUserId(getActivity()) + "",
-                                                        playerNameInput.getText().toString() + " ",
+                                                        playerNameInput.getText().toString() + " " + playerLastNameInput.getText().toString(),
                                                         playerNumberInput.getText().toString(), id, new ResponseCallback() {
                                                             @Override
                                                             public void onSuccess(Object object, String messageRes) {
@@ -382,14 +386,14 @@ public class CreateTeamFragment extends Fragment implements View.OnClickListener
 
 
                                                     SportsManager sportsManager = new SportsManager();
-                                                    // Same first-name-only arguments as in the upload
+                                                    // Same "first last" name arguments as in the upload
                                                     // branch.
-                                                    sportsManager.createPlayer(getActivity(), playerNameInput.getText().toString() + " ",
-                                                            playerNameInput.getText().toString() + " ",
-                                                            playerNameInput.getText().toString() + " ",
+                                                    sportsManager.createPlayer(getActivity(), playerNameInput.getText().toString() + " " + playerLastNameInput.getText().toString(),
+                                                            playerNameInput.getText().toString() + " " + playerLastNameInput.getText().toString(),
+                                                            playerNameInput.getText().toString() + " " + playerLastNameInput.getText().toString(),
                                                             imageUrl + "",
                                                             SessionUtils.getUserId(getActivity()) + "",
-                                                            playerNameInput.getText().toString() + " ",
+                                                            playerNameInput.getText().toString() + " " + playerLastNameInput.getText().toString(),
                                                             playerNumberInput.getText().toString(), id, new ResponseCallback() {
                                                                 @Override
                                                                 public void onSuccess(Object object, String messageRes) {

@@ -100,7 +100,7 @@ public class TeamAreaTest extends BackendScreens {
             TeamFragment mine = (TeamFragment) ((TournamentTabsFragment) shown(a)).fragments.get(0);
             // the owner is on his team at once
             await(() -> mine.players.size() == 1);
-            assertEquals("سامر ", mine.players.get(0).getShirtName());
+            assertEquals("سامر يوسف", mine.players.get(0).getShirtName());
 
             // a number the backend does not know may not create a team: the role's message
             prefs.edit().putInt("SPORTS_ID", 999).commit();
