@@ -90,8 +90,8 @@ public class MatchListCallback implements ResponseCallback {
                 pastMatch.setTime(match_time.substring(0,match_time.length()-3));
 
                 Date match_start_date = null;
-                // If parsing fails, match_start_date stays null and the now.after call below
-                // throws.
+                // If parsing fails, match_start_date stays null and the match is listed as
+                // upcoming.
                 try {
                     match_start_date = format.parse(matchStartTime);
                 } catch (ParseException e) {
@@ -103,7 +103,7 @@ public class MatchListCallback implements ResponseCallback {
 
                 // A start time equal to now counts as upcoming. Past matches are stored as
                 // MatchItem and upcoming ones as MatchData.
-                if (now.after(match_start_date)) {
+                if (match_start_date != null && now.after(match_start_date)) {
                     pastGames.add(pastMatch);
                 } else {
                     upcomingGames.add(match);
