@@ -36,7 +36,8 @@ public class StandingsResponseCallback implements ResponseCallback {
             return;
         }
         // With fewer than three teams, get(1) or get(2) throws before any removal. The catch then
-        // leaves every team in the list, and any images already requested still load.
+        // hides the top-three block and leaves every team in the list, and any images already
+        // requested still load.
         try {
             Glide.with(fragment.requireActivity())
                     .load(response.getData().get(0).getImage())
@@ -59,6 +60,7 @@ public class StandingsResponseCallback implements ResponseCallback {
             fragment.standings.remove(0);
             fragment.standings.remove(0);
         } catch (Exception e) {
+            fragment.topThreeLayout.setVisibility(View.GONE);
         }
 
         fragment.adapter = new TournamentResultsAdapter(fragment.getActivity(), fragment.standings);
