@@ -128,6 +128,9 @@ public class TournamentContentDetailFragment extends Fragment {
                         uri = getActivity().getContentResolver().insert(
                                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                     }
+                    if (cursor != null && !cursor.isClosed()) {
+                        cursor.close();
+                    }
 
                     id = uri.toString();
                     SportsManager ssportsManager = new SportsManager();
@@ -146,6 +149,9 @@ public class TournamentContentDetailFragment extends Fragment {
 
                         @Override
                         public void onError(String message) {
+                            progressBar.setVisibility(android.view.View.GONE);
+                            if (isAdded())
+                                InfoDialogHelper.showColoredInfoDialog(getActivity(), getString(R.string.error_ocured_please_retry), 2);
                         }
                     };
 
