@@ -73,6 +73,11 @@ public class TournamentInfoFragment extends Fragment {
         viewPager.setCurrentItem(0);
         // The id is handed to the adapter's standings fragment before the tabs are attached.
         pagerAdapter.standingsFragment.setTournamentId(tournamentId);
+        for (Fragment child : getChildFragmentManager().getFragments()) {
+            if (child instanceof TournamentDetailFragment) {
+                ((TournamentDetailFragment) child).setTournamentId(tournamentId);
+            }
+        }
         tabLayout.setupWithViewPager(viewPager);
         AppUtils.setTabMargins(tabLayout);
 
