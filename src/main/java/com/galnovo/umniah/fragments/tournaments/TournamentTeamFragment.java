@@ -23,6 +23,7 @@ import com.galnovo.umniah.utilities.InfoDialogHelper;
 public class TournamentTeamFragment extends Fragment implements View.OnClickListener {
 
     public RoleWrapper role;
+    private boolean isCreateTeamClicked;
     @Override
     public void onActivityCreated(@org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
@@ -77,6 +78,7 @@ public class TournamentTeamFragment extends Fragment implements View.OnClickList
                 if (role == null)
                     return;
                 if(role.getRole().isMainButton()) {
+                    isCreateTeamClicked = true;
                     ((LandingActivity)getActivity()).replaceFragment(new CreateTeamFragment(), "f_umniah_create_team", true);
 
                 } else
@@ -88,12 +90,12 @@ public class TournamentTeamFragment extends Fragment implements View.OnClickList
     }
 
     /**
-     * Always writes true, so every later restore counts as "create team clicked" and backs out in
+     * Writes whether create team was clicked, so only a restore after that click backs out in
      * onActivityCreated.
      */
     public void onSaveInstanceState(@org.jetbrains.annotations.NotNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putBoolean("is_create_team_clicked", true);
+        outState.putBoolean("is_create_team_clicked", isCreateTeamClicked);
     }
 
 }

@@ -3,6 +3,7 @@ package com.galnovo.umniah.fragments.tournaments;
 import static com.galnovo.umniah.activities.LandingActivityTest.await;
 import static com.galnovo.umniah.activities.LandingActivityTest.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.net.NetworkInfo;
 import com.galnovo.umniah.activities.LandingActivity;
 import com.galnovo.umniah.activities.LandingActivityTest;
 import com.galnovo.umniah.faisaly.R;
+import com.galnovo.umniah.utilities.TwoButtonAlertHelper;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -109,6 +111,9 @@ public class TeamAreaTest extends BackendScreens {
             await(() -> join.role != null);
             join.getView().findViewById(R.id.btnJoinTeam).performClick();
             assertTrue(said("no team"));
+            // turned without create team pressed, the page does not back out: no exit question
+            shown(c.recreate().get());
+            assertNull(TwoButtonAlertHelper.currentDialog);
         }
     }
 
