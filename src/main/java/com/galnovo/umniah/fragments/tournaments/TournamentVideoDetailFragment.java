@@ -198,7 +198,7 @@ public class TournamentVideoDetailFragment extends Fragment {
                 for (int count = 0; count < 100; count++) {
                     try {
                         Thread.sleep(200);
-                        progressDialog.setProgress(count + 20);
+                        progressDialog.setProgress(count + 1);
                         publishProgress(count);
                     } catch (InterruptedException e) {
                     }
@@ -242,8 +242,8 @@ public class TournamentVideoDetailFragment extends Fragment {
         @Override
         public void onProgressUpdate(Integer... values) {
             super.onProgressUpdate(values);
-            // The bar gets 99 plus the step, from 99 on the first step to 198 on the last.
-            progressBar.setProgress(99 + values[0]);
+            // The bar gets the step plus one, from 1 on the first step to 100 on the last.
+            progressBar.setProgress(values[0] + 1);
             // The message shows the raw step number, from 0 to 99.
             progressDialog.setMessage("" + values[0]);
 
