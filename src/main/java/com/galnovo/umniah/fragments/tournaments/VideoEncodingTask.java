@@ -43,6 +43,8 @@ public class VideoEncodingTask implements Runnable {
         try {
             iStream = owner.fragment.getActivity().getContentResolver().openInputStream(uri);
         } catch (FileNotFoundException e) {
+            AppUtils2.hideLoading();
+            return;
         }
         // Reads in 120-byte chunks, so a 1,048,576-byte video takes 8,739 reads before read
         // returns -1.
@@ -55,6 +57,13 @@ public class VideoEncodingTask implements Runnable {
                 owner.fragment.videoBuffer.write(inputData, 0, len);
             }
         } catch (IOException e) {
+            AppUtils2.hideLoading();
+            return;
+        } finally {
+            try {
+                iStream.close();
+            } catch (IOException e) {
+            }
         }
         System.out.println("converted!");
         AppUtils2.hideLoading();
