@@ -118,6 +118,10 @@ public class MatrixPointsFragment extends Fragment {
 
                     @Override
                     public void onError(String errorDesc) {
+                        points = new ArrayList<>();
+                        adapter = new MatrixPointsAdapter(getActivity(), points, coinDrawables);
+                        matrixRecycler.setAdapter(adapter);
+                        DialogHelper.showMessage(context, context.getString(R.string.error_ocured_please_retry));
                     }
                 });
             } else {
@@ -127,6 +131,9 @@ public class MatrixPointsFragment extends Fragment {
                 matrixRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
             }
         } catch (Exception e) {
+            points = new ArrayList<>();
+            adapter = new MatrixPointsAdapter(getActivity(), points, coinDrawables);
+            matrixRecycler.setAdapter(adapter);
         }
     }
 }
