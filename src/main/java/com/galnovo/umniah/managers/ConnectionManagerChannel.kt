@@ -70,6 +70,7 @@ class ConnectionManagerChannel {
                     }
                 } catch (ex: IOException) {
                     AppUtils2.hideLoading()
+                    callback.onError(ex.toString())
                 }
             }
         })
@@ -108,6 +109,9 @@ class ConnectionManagerChannel {
 
 
                 } catch (ex: IOException) {
+                    if (AppUtils2.isLoadingVisible())
+                        AppUtils2.hideLoading()
+                    callback.onError(ex.toString())
                 }
             }
         })
