@@ -72,9 +72,15 @@ class ConnectionManagerHttp {
                     if (response.isSuccessful) {
                         val body = response.body() ?: return
                         callback.onSuccess(body.string(), response.raw().message)
+                    } else {
+                        if (AppUtils2.isLoadingVisible())
+                            AppUtils2.hideLoading()
+                        callback.onError("${response.code()} ${response.raw().message}")
                     }
                 } catch (ex: IOException) {
-                    return
+                    if (AppUtils2.isLoadingVisible())
+                        AppUtils2.hideLoading()
+                    callback.onError(ex.toString())
                 }
 
             }
@@ -114,9 +120,12 @@ class ConnectionManagerHttp {
                     } else {
                         if (AppUtils2.isLoadingVisible())
                             AppUtils2.hideLoading()
+                        callback.onError("${response.code()} ${response.raw().message}")
                     }
                 } catch (ex: IOException) {
-                    return
+                    if (AppUtils2.isLoadingVisible())
+                        AppUtils2.hideLoading()
+                    callback.onError(ex.toString())
                 }
 
             }
@@ -159,10 +168,12 @@ class ConnectionManagerHttp {
                     } else {
                         if (AppUtils2.isLoadingVisible())
                             AppUtils2.hideLoading()
+                        callback.onError("${response.code()} ${response.raw().message}")
                     }
                 } catch (ex: IOException) {
                     if (AppUtils2.isLoadingVisible())
                         AppUtils2.hideLoading()
+                    callback.onError(ex.toString())
                 }
 
             }
