@@ -211,8 +211,8 @@ public class SportsManager {
     }
 
     /**
-     * Only this method wraps parsing in a try block. Whatever that block catches leaves the
-     * caller's callback uncalled.
+     * Only this method wraps parsing in a try block. Whatever that block catches is passed on to
+     * the caller's onError.
      */
     public void getTeam(final Context context, final int id, final ResponseCallback callback) {
 
@@ -228,6 +228,7 @@ public class SportsManager {
                     callback.onSuccess(response, msg);
 
                 } catch (Exception e) {
+                    callback.onError(e.getMessage());
                 }
             }
 
