@@ -37,7 +37,7 @@ public class ForgetPasswordModel implements Serializable {
      * A non-static inner class, so each header is tied to its ForgetPasswordModel instance. A
      * field stays null when the server omits its key.
      */
-    public class ResultHeader {
+    public class ResultHeader implements Serializable {
 
         @SerializedName("responseCode")
         @Expose
