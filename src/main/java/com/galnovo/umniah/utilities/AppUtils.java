@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
@@ -30,8 +31,8 @@ public class AppUtils {
 
     /**
      * Compresses the image to JPEG and stores it under teams/ with the file's own name, so a file
-     * with the same name overwrites the old one. Failures are only logged, and listener is then
-     * never called.
+     * with the same name overwrites the old one. Failures are logged, and one that stops the
+     * upload from starting is passed to listener as a failed task.
      */
     public static void uploadTeamImage(String image_path, OnCompleteListener listener) {
         try {
@@ -56,6 +57,7 @@ public class AppUtils {
 
         } catch (Exception e) {
             Log.d("ERROR", e+"");
+            listener.onComplete(Tasks.forException(e));
         }
     }
 
