@@ -6,6 +6,8 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.storage.StorageReference;
 
+import java.util.concurrent.CancellationException;
+
 // Continues an upload task with the download URL of the stored file
 public class DownloadUrlContinuation implements Continuation {
     public final StorageReference mStorageRefrence;
@@ -21,7 +23,10 @@ public class DownloadUrlContinuation implements Continuation {
      */
     @Override
     public Object then(@NonNull Task task) throws Exception {
-        task.isSuccessful();
+        if (!task.isSuccessful()) {
+            Exception e = task.getException();
+            throw e != null ? e : new CancellationException();
+        }
         return mStorageRefrence.getDownloadUrl();
     }
 }
