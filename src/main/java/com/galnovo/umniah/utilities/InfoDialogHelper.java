@@ -70,6 +70,7 @@ public class InfoDialogHelper {
                 }
             });
         } catch (Exception ex) {
+            isInfoDialogShowing = false;
         }
 
     }
@@ -234,6 +235,7 @@ public class InfoDialogHelper {
                 }
             });
         } catch (Exception ex) {
+            isInfoDialogShowing = false;
         }
     }
 }
