@@ -21,12 +21,18 @@ public class TwoButtonAlertHelper {
     public static AlertDialog.Builder dialogBuilder;
     // The dialog currently shown; no new one is built while it is set
     public static AlertDialog currentDialog;
+    // The activity whose window shows currentDialog
+    private static Activity currentDialogActivity;
     /**
      * A call made while another dialog is up is dropped, not queued. Exceptions are only logged,
      * so a failed inflate shows nothing and listener is never called.
      */
     public static void showTwoButtonAlert(Activity act, Context context, String title, String msg, String yesStr, String noStr, final ConfirmCallback listener) {
         try {
+            // A dialog whose activity was destroyed (or recreated) without a button press is gone
+            // with its window.
+            if (currentDialog != null && currentDialogActivity.isDestroyed())
+                currentDialog = null;
             if (currentDialog == null) {
                 Log.d("alertViewrr", "actvity: " + act.toString() + "  context: " + context.toString() + "  title: " + title + "  msg: " + msg);
                 dialogBuilder = new AlertDialog.Builder(context);
@@ -47,11 +53,11 @@ public class TwoButtonAlertHelper {
                 dialogBuilder = new AlertDialog.Builder(act, R.style.MyCustomThemeDialog);
                 dialogBuilder.setView(layoutView);
                 // Back and outside taps cannot close the dialog, so only the two buttons clear
-                // currentDialog. Any other way of dismissing it would leave the field set and
-                // block later calls.
+                // currentDialog, or a later call once the dialog's activity is destroyed.
                 dialogBuilder.setCancelable(false);
                 final AlertDialog dialog = dialogBuilder.create();
                 currentDialog = dialog;
+                currentDialogActivity = act;
                 // Dismisses and clears currentDialog before calling listener, so the callback may
                 // open a new dialog.
                 yes.setOnClickListener(new View.OnClickListener() {
@@ -80,7 +86,8 @@ public class TwoButtonAlertHelper {
                 }
             }
         } catch (Exception e) {
-            Log.d("dialogBuilder", e.getMessage());
+            currentDialog = null;
+            Log.d("dialogBuilder", String.valueOf(e.getMessage()));
         }
 
     }
@@ -108,6 +115,10 @@ public class TwoButtonAlertHelper {
             iconRes = R.drawable.ic_info;
         }
         try {
+            // A dialog whose activity was destroyed (or recreated) without a button press is gone
+            // with its window.
+            if (currentDialog != null && currentDialogActivity.isDestroyed())
+                currentDialog = null;
             if (currentDialog == null) {
                 Log.d("alertViewrr", "actvity: " + act.toString() + "  context: " + context.toString() + "  title: " + title + "  msg: " + msg);
                 dialogBuilder = new AlertDialog.Builder(context);
@@ -132,6 +143,7 @@ public class TwoButtonAlertHelper {
                 dialogBuilder.setCancelable(false);
                 final AlertDialog dialog = dialogBuilder.create();
                 currentDialog = dialog;
+                currentDialogActivity = act;
                 yes.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -157,7 +169,8 @@ public class TwoButtonAlertHelper {
                 }
             }
         } catch (Exception e) {
-            Log.d("dialogBuilder", e.getMessage());
+            currentDialog = null;
+            Log.d("dialogBuilder", String.valueOf(e.getMessage()));
         }
 
     }

@@ -41,11 +41,13 @@ public class LoginActivityTest {
         }
     }
 
-    /** Back asks first; confirming closes the login screen. */
+    /** Back asks first, again after the screen is turned with the question up; confirming closes the login screen. */
     @Test
     public void backClosesOnlyWhenConfirmed() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityController<LoginActivity> turned = Robolectric.buildActivity(LoginActivity.class).setup();
         TwoButtonAlertHelper.currentDialog = null;
+        turned.get().onBackPressed();
+        LoginActivity login = turned.recreate().get();
         login.onBackPressed();
         assertFalse(login.isFinishing());
         TwoButtonAlertHelper.currentDialog.findViewById(R.id.positiveButton).performClick();
