@@ -55,6 +55,8 @@ public class UpdatePlayerDialogFragment extends DialogFragment {
                             @Override
                             public void onError(String error) {
                                 saveButton.setEnabled(true);
+                                if (isAdded())
+                                    InfoDialogHelper.showInfoDialog(getActivity(), getString(R.string.error_ocured_please_retry));
                             }
                         });
             }
