@@ -23,12 +23,14 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
         int totalItemCount = layoutManager.getItemCount();
 
-        // A smaller list means the data was reset, so paging starts again from page 0.
+        // A smaller list means the data was reset, so paging starts again from the first page.
         if (totalItemCount < previousTotalItemCount) {
             currentPage = 0;
             previousTotalItemCount = totalItemCount;
             if (totalItemCount == 0)
                 loading = true;
+            else if (!loading)
+                currentPage = 1;
         }
         // A grown list means the page asked for has arrived.
         if (loading && totalItemCount > previousTotalItemCount) {
