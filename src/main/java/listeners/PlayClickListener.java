@@ -25,7 +25,7 @@ public class PlayClickListener implements View.OnClickListener {
         activity.duration = activity.mediaPlayer.getDuration();
         activity.currentPosition = activity.mediaPlayer.getCurrentPosition();
         activity.seekBar.setMax((int) activity.duration);
-        activity.totalTimeText.setText(String.format(Locale.getDefault(), "%d:%d",
+        activity.totalTimeText.setText(String.format(Locale.getDefault(), "%d:%02d",
                 TimeUnit.MILLISECONDS.toMinutes((long) activity.duration),
                 TimeUnit.MILLISECONDS.toSeconds((long) activity.duration) -
                         TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) activity.duration))));

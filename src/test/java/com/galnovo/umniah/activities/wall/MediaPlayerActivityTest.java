@@ -31,7 +31,7 @@ public class MediaPlayerActivityTest {
             MediaPlayerActivity player = c.get();
             player.playButton.performClick();
             assertTrue(player.mediaPlayer.isPlaying());
-            assertEquals("1:5", player.totalTimeText.getText().toString());
+            assertEquals("1:05", player.totalTimeText.getText().toString());
             player.pauseButton.performClick();
             assertFalse(player.mediaPlayer.isPlaying());
             assertTrue(player.playButton.isEnabled());
