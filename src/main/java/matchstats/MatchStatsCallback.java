@@ -48,7 +48,8 @@ public class MatchStatsCallback implements ResponseCallback {
             owner.name1.setText(owner.name_1);
             owner.name2.setText(owner.name_2);
             // Scores are joined as "2 - 1" from "2" and "1".
-            owner.scoreTv.setText(owner.score1 + " - " + owner.score2);
+            owner.scoreTv.setText((owner.score1 != null ? owner.score1 : "") + " - "
+                    + (owner.score2 != null ? owner.score2 : ""));
             // requireActivity throws once the fragment is detached, so this catch keeps a late
             // response from crashing.
             try {
