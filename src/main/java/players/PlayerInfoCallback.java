@@ -33,7 +33,7 @@ public class PlayerInfoCallback implements ResponseCallback {
             fragment.heightView.setText(response.getData().getLength());
             fragment.nameView.setText(response.getData().getName_ar());
             fragment.descriptionView.setText(response.getData().getDescription_ar());
-            Glide.with(fragment.context).load(response.getData().getImage()).into(fragment.playerImage);
+            Glide.with(fragment.playerImage.getContext().getApplicationContext()).load(response.getData().getImage()).into(fragment.playerImage);
         }
     }
 
