@@ -22,6 +22,8 @@ public class ReferralShareListener implements ResponseCallback {
             AppUtils2.hideLoading();
         // The response must be a ReferralModel, or this cast throws.
         ReferralModel referralModel = (ReferralModel) response;
+        if (!fragment.isAdded())
+            return;
         // Only error code "0" shares the code. Any other code shows the server's description
         // instead.
         if (referralModel.getErrorCode().equals("0")) {
