@@ -479,17 +479,17 @@ public class TeamFragment extends Fragment implements PlayersAdapter.PlayerActio
         rightArrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Steps one item back from the last visible one, e.g. last visible 5 requests
-                // position 4.
-                playersRecycler.getLayoutManager().scrollToPosition(playersLayoutManager.findLastVisibleItemPosition() - 1);
+                // Steps one item past the last visible one, e.g. last visible 5 requests
+                // position 6.
+                playersRecycler.getLayoutManager().scrollToPosition(playersLayoutManager.findLastVisibleItemPosition() + 1);
             }
         });
         leftArrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Steps one item on from the first visible one, e.g. first visible 2 requests
-                // position 3.
-                playersRecycler.getLayoutManager().scrollToPosition(playersLayoutManager.findFirstVisibleItemPosition() + 1);
+                // Steps one item before the first visible one, e.g. first visible 2 requests
+                // position 1.
+                playersRecycler.getLayoutManager().scrollToPosition(playersLayoutManager.findFirstVisibleItemPosition() - 1);
             }
         });
         editView.setOnClickListener(new View.OnClickListener() {
