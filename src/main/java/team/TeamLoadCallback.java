@@ -1,8 +1,11 @@
 package team;
 
+import com.galnovo.umniah.faisaly.R;
 import com.galnovo.umniah.managers.SportsManager;
 import com.galnovo.umniah.utilities.AppUtils2;
 import com.galnovo.umniah.utilities.ImageUtils;
+
+import android.widget.Toast;
 
 import java.util.Objects;
 
@@ -29,8 +32,10 @@ public class TeamLoadCallback implements ResponseCallback {
 
         TeamsResponse response = (TeamsResponse) data;
 
-        // The response must hold at least one team, and only the first is used. The ids are set
+        // Nothing is loaded when the response holds no team, and only the first is used. The ids are set
         // before the requests below, because those requests read fragment.teamId.
+        if (response.getData() == null || response.getData().isEmpty())
+            return;
         fragment.teamId = response.getData().get(0).getTeam_id();
         fragment.playerId = response.getData().get(0).getId();
 
@@ -56,6 +61,9 @@ public class TeamLoadCallback implements ResponseCallback {
 
     @Override
     public void onError(String message) {
-
+        if (AppUtils2.isProgressShowing())
+            AppUtils2.hideProgress();
+        if (fragment.isAdded())
+            Toast.makeText(fragment.getActivity(), R.string.error_ocured_please_retry, Toast.LENGTH_SHORT).show();
     }
 }
