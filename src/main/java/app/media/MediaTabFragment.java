@@ -65,7 +65,8 @@ public class MediaTabFragment extends Fragment {
                 MediaTabFragment.this.data = (CategoryResponse) data;
                 // Reversed in place before any index lookup, so selectedIndex 0 refers to the last
                 // category in the server's order.
-                Collections.reverse(MediaTabFragment.this.data.data.category);
+                if (MediaTabFragment.this.data.data != null && MediaTabFragment.this.data.data.category != null)
+                    Collections.reverse(MediaTabFragment.this.data.data.category);
                 // On an invalid category response, no subcategory request is made and no tabs are
                 // built.
                 if(MediaTabFragment.this.data.isValid())
