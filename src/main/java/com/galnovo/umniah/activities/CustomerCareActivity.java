@@ -293,7 +293,7 @@ public class CustomerCareActivity extends AppCompatActivity implements AdapterVi
      * a spaces-only email fails the pattern, not the empty check.
      */
     public void send(View view) throws JSONException, ParseException {
-        Pattern VALID_EMAIL_ADDRESS_REGEX = Pattern.compile("^([a-zA-Z0-9_\\-\\.]+)@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.)|(([a-zA-Z0-9\\-]+\\.)+))([a-zA-Z]{2,4}|[0-9]{1,3})(\\]?)$");
+        Pattern VALID_EMAIL_ADDRESS_REGEX = Pattern.compile("^([a-zA-Z0-9_\\-\\.]+)@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.)|(([a-zA-Z0-9\\-]+\\.)+))([a-zA-Z]{2,}|[0-9]{1,3})(\\]?)$");
         Matcher matcher = VALID_EMAIL_ADDRESS_REGEX.matcher(emailField.getText().toString().trim());
 
         LocationManager systemService = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
