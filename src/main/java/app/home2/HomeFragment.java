@@ -191,7 +191,7 @@ public class HomeFragment extends Fragment {
                     // 078 is prefixed, e.g. "0781234567" becomes "962781234567".
                     String phoneNumber = getActivity().getSharedPreferences("faisaly", Context.MODE_PRIVATE).getString("phone", "no phone");
                     if (phoneNumber.startsWith("078"))
-                        phoneNumber = phoneNumber.replace("078", "96278");
+                        phoneNumber = phoneNumber.replaceFirst("078", "96278");
                     // Stays empty if formatting throws; the trace is printed and the request is
                     // still sent.
                     String finalPhoneNumber = "";

@@ -67,7 +67,7 @@ public class VerifyAccount extends ParentActivity {
         // Local numbers get the international prefix: "0781234567" becomes "962781234567". Other
         // numbers are left as they are.
         if (normalizedPhone.startsWith("078")) {
-            normalizedPhone = normalizedPhone.replace("078", "96278");
+            normalizedPhone = normalizedPhone.replaceFirst("078", "96278");
         }
 
         findViewById(R.id.loginBtn).setOnClickListener(new View.OnClickListener() {
