@@ -75,7 +75,7 @@ public class NewsAdapter2 extends RecyclerView.Adapter {
                             String[] param = query.split("&");
                             String videoId = null;
                             for (String row : param) {
-                                String[] param1 = row.split("=");
+                                String[] param1 = row.split("=", -1);
                                 if (param1[0].equals("v")) {
                                     videoId = param1[1];
                                 }
