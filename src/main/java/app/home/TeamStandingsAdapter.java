@@ -55,6 +55,15 @@ public class TeamStandingsAdapter extends RecyclerView.Adapter {
         // The rank is 1-based: position 0 shows "1".
         teamRowHolder.idText.setText(String.valueOf(position + 1));
         teamRowHolder.idText.setVisibility(View.VISIBLE);
+        // A missing field leaves its column empty rather than showing a recycled row's value.
+        teamRowHolder.teamIdText.setText("");
+        teamRowHolder.tournamentIdText.setText("");
+        teamRowHolder.playText.setText("");
+        teamRowHolder.winText.setText("");
+        teamRowHolder.loseText.setText("");
+        teamRowHolder.drawText.setText("");
+        teamRowHolder.forHimText.setText("");
+        teamRowHolder.onHimText.setText("");
 
         if (!TextUtils.isEmpty(teams.get(position).team_id)) {
             teamRowHolder.teamIdText.setText(teams.get(position).team_id);
