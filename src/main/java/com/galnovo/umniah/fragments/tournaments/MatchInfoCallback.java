@@ -68,7 +68,8 @@ public class MatchInfoCallback implements ResponseCallback {
                 // A" score and the crossed logos below. Change all three together.
                 fragment.team1NameView.setText(fragment.rightTeamId);
                 fragment.team2NameView.setText(fragment.leftTeamId);
-                fragment.scoreView.setText(fragment.extraInfo + " - " + fragment.mediaUrl);
+                fragment.scoreView.setText((fragment.extraInfo != null ? fragment.extraInfo : "") + " - "
+                        + (fragment.mediaUrl != null ? fragment.mediaUrl : ""));
 
 
                 Glide.with(fragment.requireActivity())
