@@ -39,6 +39,8 @@ public class FirebaseVerifyListener implements OnCompleteListener<AuthResult> {
             // Sign in failed, check if its invalid code or error
             if (task.getException() instanceof FirebaseAuthInvalidCredentialsException) {
                 InfoDialogHelper.showColoredInfoDialog(activity, activity.getString(R.string.excusme_enter_correct_code), 2);
+            } else {
+                InfoDialogHelper.showColoredInfoDialog(activity, activity.getString(R.string.something_went_wrong), 2);
             }
         }
     }
