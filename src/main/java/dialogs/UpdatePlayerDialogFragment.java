@@ -48,6 +48,7 @@ public class UpdatePlayerDialogFragment extends DialogFragment {
                         teamId + "", "" + ImageUtils.getUserId(getActivity()), playerId + "", new ResponseCallback() {
                             @Override
                             public void onSuccess(Object response, String message) {
+                                if (!isAdded()) return;
                                 InfoDialogHelper.showInfoDialog(getActivity(), getString(R.string.update_sucess));
                                 dismiss();
                             }

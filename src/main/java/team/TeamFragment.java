@@ -106,6 +106,7 @@ public class TeamFragment extends Fragment implements PlayersAdapter.PlayerActio
                     public void onSuccess(Object data, String message) {
                         if (AppUtils2.isProgressShowing())
                             AppUtils2.hideProgress();
+                        if (!isAdded()) return;
 
                         // The callback data must be an ApiResponse, or this cast throws.
                         ApiResponse response = (ApiResponse) data;
@@ -132,6 +133,7 @@ public class TeamFragment extends Fragment implements PlayersAdapter.PlayerActio
                     public void onError(String message) {
                         if (AppUtils2.isProgressShowing())
                             AppUtils2.hideProgress();
+                        if (!isAdded()) return;
                         InfoDialogHelper.showColoredInfoDialog(TeamFragment.this.getActivity(), getString(R.string.error_ocured_please_retry), 2);
 
                     }
@@ -217,6 +219,7 @@ public class TeamFragment extends Fragment implements PlayersAdapter.PlayerActio
                             "", playerNameInput.getText().toString() + " " + playerNameInput.getText().toString(), playerNumberInput.getText().toString(), teamId + "", "" + ImageUtils.getUserId(getActivity()), playerId + "", new ResponseCallback() {
                                 @Override
                                 public void onSuccess(Object data, String message) {
+                                    if (!isAdded()) return;
                                     InfoDialogHelper.showInfoDialog(getActivity(), getString(R.string.update_sucess));
                                     // Only the shirt name is copied into the local rows; the
                                     // number shown comes from the server on the next load.
@@ -438,6 +441,7 @@ public class TeamFragment extends Fragment implements PlayersAdapter.PlayerActio
                                             params, new ListCallback(sportsManager, new ResponseCallback() {
                                                 @Override
                                                 public void onSuccess(Object data, String message) {
+                                                    if (!isAdded()) return;
                                                     ApiResponse response = (ApiResponse) data;
                                                     if (response.isSuccess()) {
                                                         InfoDialogHelper.showColoredInfoDialog(TeamFragment.this.getActivity(), getString(R.string.sucess_delete_team), 1);

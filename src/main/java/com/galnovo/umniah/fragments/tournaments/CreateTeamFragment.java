@@ -276,6 +276,7 @@ public class CreateTeamFragment extends Fragment implements View.OnClickListener
                                                         playerNumberInput.getText().toString(), id, new ResponseCallback() {
                                                             @Override
                                                             public void onSuccess(Object object, String messageRes) {
+                                                                if (!isAdded()) return;
                                                                 PlayerResponse subScribeResponse = (PlayerResponse) object;
                                                                 if (subScribeResponse.isSuccess()) {
                                                                     // On success, "f_umniah_tour" is popped first and
@@ -311,6 +312,7 @@ public class CreateTeamFragment extends Fragment implements View.OnClickListener
                                                         new ResponseCallback() {
                                                             @Override
                                                             public void onSuccess(Object object, String messageRes) {
+                                                                if (!isAdded()) return;
                                                                 ToastUtils.show(getActivity(), getString(R.string.team_created_sucessfully), 1);
 
                                                                 ((LandingActivity) getActivity()).popFragment("f_umniah_tour");
@@ -397,6 +399,7 @@ public class CreateTeamFragment extends Fragment implements View.OnClickListener
                                                             playerNumberInput.getText().toString(), id, new ResponseCallback() {
                                                                 @Override
                                                                 public void onSuccess(Object object, String messageRes) {
+                                                                    if (!isAdded()) return;
                                                                     PlayerResponse subScribeResponse = (PlayerResponse) object;
                                                                     if (subScribeResponse.isSuccess()) {
                                                                         ToastUtils.show(getActivity(), getString(R.string.team_created_sucessfully), 1);
@@ -429,6 +432,7 @@ public class CreateTeamFragment extends Fragment implements View.OnClickListener
                                                             new ResponseCallback() {
                                                                 @Override
                                                                 public void onSuccess(Object object, String messageRes) {
+                                                                    if (!isAdded()) return;
                                                                     ToastUtils.show(getActivity(), getString(R.string.team_created_sucessfully), 1);
 
                                                                     ((LandingActivity) getActivity()).popFragment("f_umniah_tour");
