@@ -3,8 +3,6 @@ package cybelio;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import androidx.recyclerview.widget.r;
-
 import com.huawei.agconnect.datastore.core.SharedPrefUtil;
 
 import app.device.ContextHolder;
@@ -100,7 +98,7 @@ public class ComponentCache {
 
     public void saveComponent(String component, String content) {
         File file = new File(getComponentDir(component));
-        File componentFile = new File(getComponentDir(component), r.z("hianalytics_", component));
+        File componentFile = new File(getComponentDir(component), "hianalytics_" + component);
         // A failed mkdirs is not logged. The createIfAbsent call below then fails and logs
         // instead.
         if (!file.exists() && file.mkdirs()) {
@@ -115,7 +113,7 @@ public class ComponentCache {
 
     // Returns the stored value, or writes and returns a new random one if the file could not be created
     public String readComponentFile(String component) {
-        File file = new File(getComponentDir(component), r.z("hianalytics_", component));
+        File file = new File(getComponentDir(component), "hianalytics_" + component);
         // On this path, an empty file or a read error returns an empty string, not a random value.
         if (createIfAbsent(file)) {
             FileInputStream fileInputStream = null;

@@ -3,6 +3,7 @@ package gallery;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -10,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r;
 
 import com.galnovo.umniah.faisaly.R;
 import com.bumptech.glide.Glide;
@@ -111,11 +111,11 @@ public class GroupedImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (i == 1) {
-            View view = r.d(viewGroup, R.layout.header_row, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.header_row, viewGroup, false);
             return new HeaderViewHolder(view);
         }
         // Every type other than 1 falls through to an image cell, including the type 0 fallback.
-        View view2 = r.d(viewGroup, R.layout.main_image, viewGroup, false);
+        View view2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.main_image, viewGroup, false);
         return new GroupImageViewHolder(view2);
     }
 

@@ -3,13 +3,13 @@ package gallery;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r;
 
 import com.galnovo.umniah.faisaly.R;
 import com.bumptech.glide.Glide;
@@ -116,10 +116,10 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Both view types inflate the same layout and differ only in the holder class.
         if (i == 1) {
-            View view = r.d(viewGroup, R.layout.inital_image, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.inital_image, viewGroup, false);
             return new EmptyViewHolder(view);
         } else {
-            View view = r.d(viewGroup, R.layout.inital_image, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.inital_image, viewGroup, false);
             return new ImageViewHolder(view);
         }
     }

@@ -4,8 +4,6 @@ import android.os.Build;
 import android.os.LocaleList;
 import android.text.TextUtils;
 
-import androidx.recyclerview.widget.r;
-
 import app.util.AppUtils;
 
 import com.huawei.agconnect.api.AGConnectApi;
@@ -45,7 +43,7 @@ public class AgConnectUtils {
         // Codes already starting with "+" are left unchanged; a null code is passed on to concat
         // unchanged.
         if (countryCode != null && !countryCode.startsWith("+")) {
-            countryCode = r.z("+", countryCode);
+            countryCode = "+" + countryCode;
         }
         return  AppUtils.concat3(countryCode, "-", phoneNumber);
     }

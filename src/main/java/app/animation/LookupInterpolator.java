@@ -2,8 +2,6 @@ package app.animation;
 
 import android.view.animation.Interpolator;
 
-import androidx.recyclerview.widget.r;
-
 /**
  * An abstract base {@link Interpolator} class that interpolates between pre-defined set
  * of values.
@@ -33,6 +31,6 @@ public abstract class LookupInterpolator implements Interpolator {
         final float quantized = position * mStep;
         final float diff = input - quantized;
         final float weight = diff / mStep;
-        return r.a(mValues[position + 1], mValues[position], weight, mValues[position]);
+        return (mValues[position + 1] - mValues[position]) * weight + mValues[position];
     }
 }

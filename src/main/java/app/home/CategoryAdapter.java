@@ -1,6 +1,7 @@
 package app.home;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -53,7 +54,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = androidx.recyclerview.widget.r.d(parent, R.layout.item_vertical, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_vertical, parent, false);
         return new CategoryViewHolder(v);
     }
 

@@ -1,5 +1,6 @@
 package app.home;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -52,7 +53,7 @@ public class CommentListAdapter extends RecyclerView.Adapter {
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      View view = androidx.recyclerview.widget.r.d(parent, R.layout.item_content_comment, parent, false);
+      View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_content_comment, parent, false);
       return new CommentListAdapter.CommentItemViewHolder(view);
    }
 

@@ -132,7 +132,7 @@ public class CustomMatchListAdapter extends RecyclerView.Adapter {
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      View view = androidx.recyclerview.widget.r.d(parent, R.layout.row_match_list, parent, false);
+      View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_match_list, parent, false);
       return new CustomMatchListAdapter.MatchGroupViewHolder(view);
    }
 

@@ -1,5 +1,6 @@
 package app.home;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -45,7 +46,7 @@ public class HeaderAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = androidx.recyclerview.widget.r.d(parent, R.layout.adapter_header, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_header, parent, false);
         return new HeaderAdapter.HeaderViewHolder(view);
     }
 

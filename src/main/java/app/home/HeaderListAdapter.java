@@ -1,5 +1,6 @@
 package app.home;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,7 +30,7 @@ public class HeaderListAdapter extends RecyclerView.Adapter<HeaderListAdapter.He
     @NonNull
     @Override
     public HeaderViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new HeaderViewHolder(androidx.recyclerview.widget.r.d(parent, R.layout.adapter_header, parent, false));
+        return new HeaderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_header, parent, false));
     }
 
     @Override

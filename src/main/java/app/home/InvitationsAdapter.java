@@ -3,6 +3,7 @@ package app.home;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -96,7 +97,7 @@ public class InvitationsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = androidx.recyclerview.widget.r.d(parent, R.layout.list_item_my_invitations, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_my_invitations, parent, false);
         return new InvitationViewHolder(view);
     }
 

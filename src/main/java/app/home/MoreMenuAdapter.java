@@ -1,6 +1,7 @@
 package app.home;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -42,7 +43,7 @@ public class MoreMenuAdapter extends RecyclerView.Adapter<MoreMenuAdapter.MenuVi
     @NonNull
     @Override
     public MenuViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new MenuViewHolder(androidx.recyclerview.widget.r.d(parent, R.layout.more_menu_item, parent, false));
+        return new MenuViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.more_menu_item, parent, false));
     }
 
     @Override

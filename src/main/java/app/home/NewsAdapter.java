@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r;
 
 import api.models.NewsItem;
 import app.network.callbacks.PassThroughCallback;
@@ -220,7 +219,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Unlike builds its own Retrofit client and calls DELETE_FormUrlEncoded on a URL made from
         // the likes endpoint and this item's like id; the reply reaches LikeRemoveCallback through
         // PassThroughCallback.
-        String url = r.z("https://sportsapi.example/v2/likes/", likeID);
+        String url = "https://sportsapi.example/v2/likes/" + likeID;
         new HashMap<>();
         ConnectionManager connectionManager = new ConnectionManager();
         PassThroughCallback managerCallback = new PassThroughCallback(manager, callback);

@@ -1,6 +1,7 @@
 package app.home;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -58,7 +59,7 @@ public class PictureAdapter extends RecyclerView.Adapter {
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
-      View v = androidx.recyclerview.widget.r.d(parent, R.layout.pic_card, parent, false);
+      View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.pic_card, parent, false);
       return new PictureViewHolder(v);
    }
 

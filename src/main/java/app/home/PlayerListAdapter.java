@@ -1,6 +1,7 @@
 package app.home;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -45,7 +46,7 @@ public class PlayerListAdapter extends RecyclerView.Adapter {
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      View view = androidx.recyclerview.widget.r.d(parent, R.layout.player_list_item, parent, false);
+      View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.player_list_item, parent, false);
       return new PlayerListAdapter.PlayerViewHolder(view);
    }
 

@@ -1,5 +1,6 @@
 package app.home;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -54,7 +55,7 @@ public class PlayerStatsAdapter extends RecyclerView.Adapter {
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      return new PlayerStatsAdapter.PlayerStatsViewHolder(androidx.recyclerview.widget.r.d(parent, R.layout.adapter_statics_player, parent, false));
+      return new PlayerStatsAdapter.PlayerStatsViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_statics_player, parent, false));
    }
 
    public class PlayerStatsViewHolder extends RecyclerView.ViewHolder {

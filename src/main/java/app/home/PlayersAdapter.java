@@ -1,6 +1,7 @@
 package app.home;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -60,7 +61,7 @@ public class PlayersAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = androidx.recyclerview.widget.r.d(parent, R.layout.item_tshirt, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tshirt, parent, false);
         return new PlayerViewHolder(v);
     }
 

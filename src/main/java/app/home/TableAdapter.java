@@ -2,6 +2,7 @@ package app.home;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -36,7 +37,7 @@ public class TableAdapter extends RecyclerView.Adapter<TableAdapter.TableViewHol
     @Override
     public TableViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        return new TableViewHolder(androidx.recyclerview.widget.r.d(parent, R.layout.table_item, parent, false));
+        return new TableViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.table_item, parent, false));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.home;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -120,7 +121,7 @@ public class TeamStandingsAdapter2 extends RecyclerView.Adapter implements Actio
             }
 
             SportsManager sportsManager = new SportsManager();
-            sportsManager.getSportPlayers(activity, StatisticsFragment.tournamentId, androidx.recyclerview.widget.r.z(id, ""), new StandingsCallback(this, holder));
+            sportsManager.getSportPlayers(activity, StatisticsFragment.tournamentId, id + "", new StandingsCallback(this, holder));
         }
 
 
@@ -128,7 +129,7 @@ public class TeamStandingsAdapter2 extends RecyclerView.Adapter implements Actio
 
     @Override
     public StandingsHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new StandingsHolder(androidx.recyclerview.widget.r.d(parent, R.layout.horzintal_recycler, parent, false));
+        return new StandingsHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.horzintal_recycler, parent, false));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.home;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -43,7 +44,7 @@ public class TimelineAdapter extends RecyclerView.Adapter<TimelineAdapter.Timeli
         // needs it in bind.
         context = parent.getContext();
 
-        View view = androidx.recyclerview.widget.r.d(parent, R.layout.time_line_item_left, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.time_line_item_left, parent, false);
 
         return new TimelineViewHolder(view);
     }

@@ -1,6 +1,7 @@
 package app.home;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -22,7 +23,7 @@ public class VideoAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = androidx.recyclerview.widget.r.d(parent, R.layout.video_tournament_row, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.video_tournament_row, parent, false);
         return new VideoViewHolder(v);
     }
 

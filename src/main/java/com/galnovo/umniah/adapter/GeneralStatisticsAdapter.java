@@ -2,6 +2,7 @@ package com.galnovo.umniah.adapter;
 
 import android.net.Uri;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -9,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r;
 
 import app.home.OnItemClickListener;
 import app.home.OnLoadMoreListener;
@@ -89,16 +89,10 @@ public class GeneralStatisticsAdapter extends RecyclerView.Adapter<RecyclerView.
         final RecyclerView.ViewHolder viewHolder;
         switch (viewType) {
             case 1:
-                viewHolder = new ItemViewHolder(r.d(parent,
-                        R.layout.list_item_stat,
-                        parent,
-                        false));
+                viewHolder = new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_stat, parent, false));
                 break;
             case 0:
-                viewHolder = new ProgressViewHolder(r.d(parent,
-                        R.layout.list_item_progress_1,
-                        parent,
-                        false));
+                viewHolder = new ProgressViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_progress_1, parent, false));
                 break;
             // getItemViewType only returns 0 or 1.
             default:

@@ -1,13 +1,13 @@
 package com.galnovo.umniah.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.r;
 
 import app.model.prediction.MatchesData;
 
@@ -65,7 +65,7 @@ public class MyExpectationAdapter3 extends BaseAdapter
     @Override
     public View getView(final int position, View view, ViewGroup parent) {
         // A new row is inflated on every call. The recycled view passed in is not used.
-        final View rowView = r.d(parent, R.layout.expect_item3, parent, false);
+        final View rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.expect_item3, parent, false);
         ImageView img1 = (ImageView) rowView.findViewById(R.id.homeLogo);
         final TextView button = (TextView) rowView.findViewById(R.id.bnExp);
         ImageView img2 = (ImageView) rowView.findViewById(R.id.awayLogo);

@@ -70,7 +70,7 @@ public class StatisticsFragment extends Fragment implements ItemClickListener {
         // the no-connection dialog appears.
         if (AppUtils2.isNetworkAvailable(getActivity())) {
             AppUtils2.showLoading(getContext(), getActivity());
-            new SportsManager().getSportPlayers(getActivity(), tournamentId, androidx.recyclerview.widget.r.z(appendTeamId, ""), new PlayerStatsCallback(StatisticsFragment.this));
+            new SportsManager().getSportPlayers(getActivity(), tournamentId, appendTeamId + "", new PlayerStatsCallback(StatisticsFragment.this));
         } else {
             InfoDialogHelper.showInfoDialog(getActivity(), getString(R.string.no_internet_connection));
         }

@@ -88,8 +88,7 @@ public class TournamentContentFragment extends Fragment {
         FragmentActivity activity = getActivity();
         ContentResponseCallback callback = new ContentResponseCallback(this);
         // request URL for this tournament's content
-        String url = androidx.recyclerview.widget.r.z("https://backend.example/v1/content/index?page=1&per-page=10&content_type=3&tournaments_id=",
-                tournamentId);
+        String url = "https://backend.example/v1/content/index?page=1&per-page=10&content_type=3&tournaments_id=" + tournamentId;
         HashMap<String, String> params = new HashMap<>();
         // No adapter is set until the response arrives, so the list stays empty until then.
         new ConnectionManager().request(activity, url, params, new UserInfoCallback(manager, callback));

@@ -86,8 +86,7 @@ public class TournamentStandingFragment extends Fragment {
         // Shown before the request. StandingsResponseCallback hides it on either outcome.
         AppUtils2.showLoading(activity);
         // request URL for this tournament's standings
-        String url = androidx.recyclerview.widget.r.z("https://backend.example/v1/tournament/tournament-standings?tournamentId=",
-                tournamentId);
+        String url = "https://backend.example/v1/tournament/tournament-standings?tournamentId=" + tournamentId;
         HashMap<String, String> params = new HashMap<>();
         // Runs on every onCreateView, so coming back to this page reloads the standings and
         // rebuilds the adapter.

@@ -76,8 +76,7 @@ public class TournamentVideosFragment extends Fragment {
         FragmentActivity activity = getActivity();
         TeamListCallback callback = new TeamListCallback(this);
         // request URL for this tournament's videos
-        String url = androidx.recyclerview.widget.r.z("https://backend.example/v1/content/index?page=1&per-page=10&content_type=2&tournaments_id=",
-                tournamentId);
+        String url = "https://backend.example/v1/content/index?page=1&per-page=10&content_type=2&tournaments_id=" + tournamentId;
         HashMap<String, String> params = new HashMap<>();
         // Nothing shows in the list until this response's callback sets an adapter.
         new ConnectionManager().request(activity, url, params, new UserDetailsCallback(manager, callback));
