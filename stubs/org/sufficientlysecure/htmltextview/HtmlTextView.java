@@ -1,7 +1,7 @@
 /*
  * Stand-in for html-textview's HtmlTextView (org.sufficientlysecure:html-textview is not served):
  * a TextView that shows HTML through the platform's Html.fromHtml with the given image getter, and
- * opens links with the library's link movement method (f, in src/main/java).
+ * opens links with the library's link movement method (LocalLinkMovementMethod, in src/main/java).
  */
 package org.sufficientlysecure.htmltextview;
 
@@ -18,6 +18,6 @@ public class HtmlTextView extends AppCompatTextView {
 
     public void setHtml(String html, Html.ImageGetter imageGetter) {
         setText(Html.fromHtml(html == null ? "" : html, Html.FROM_HTML_MODE_LEGACY, imageGetter, null));
-        setMovementMethod(new f());
+        setMovementMethod(new LocalLinkMovementMethod());
     }
 }

@@ -6,7 +6,7 @@ import com.galnovo.umniah.activities.NewsDetailsActivity;
 import com.galnovo.umniah.faisaly.R;
 import com.bumptech.glide.Glide;
 
-import org.sufficientlysecure.htmltextview.e_2;
+import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter;
 
 import listeners.ResponseCallback;
 import api.models.NewsResponse;
@@ -55,7 +55,7 @@ public class NewsDetailsResponseHandler implements ResponseCallback {
                     activity.timeDateCard.setText(newsDate);
                 }
                 if (newsContent != null) {
-                    activity.description.setHtml(newsContent, new e_2(activity.description));
+                    activity.description.setHtml(newsContent, new HtmlHttpImageGetter(activity.description));
                 }
                 if (activity.newsText != null) {
                     // Spaces are removed first so that " 7" still parses.

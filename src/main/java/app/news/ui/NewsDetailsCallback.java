@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 
 import java.util.Objects;
 
-import org.sufficientlysecure.htmltextview.e_2;
+import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter;
 
 /**
  * Fills the news detail screen from the first item of a GetNewsV2Wrapper response. onFailure is
@@ -74,7 +74,7 @@ public class NewsDetailsCallback implements ResponseCallback {
 
                 if (desc != null) {
                     fragment.descView.setHtml(desc,
-                            new e_2(fragment.descView));
+                            new HtmlHttpImageGetter(fragment.descView));
                 }
                 if (fragment.subject != null) {
                     // subject is a comma-separated id list. Spaces are stripped first, so " 12,

@@ -13,8 +13,8 @@ import android.widget.TextView;
  * Link movement method that highlights a ClickableSpan's range on down and fires its onClick on
  * up.
  */
-public class f extends LinkMovementMethod {
-    public static f a;
+public class LocalLinkMovementMethod extends LinkMovementMethod {
+    public static LocalLinkMovementMethod a;
 
     @Override
     public boolean onTouchEvent(TextView widget, Spannable buffer, MotionEvent event) {

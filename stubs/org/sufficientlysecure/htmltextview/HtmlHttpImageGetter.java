@@ -1,8 +1,7 @@
 /*
  * Stand-in for html-textview's HtmlHttpImageGetter (org.sufficientlysecure:html-textview is not
- * served), under the name the code uses (e_2). Each <img> gets an empty drawable at once; Glide
- * loads the image, scales it down to the text view's width if wider, and the text is laid out
- * again with it.
+ * served). Each <img> gets an empty drawable at once; Glide loads the image, scales it down to the
+ * text view's width if wider, and the text is laid out again with it.
  */
 package org.sufficientlysecure.htmltextview;
 
@@ -16,10 +15,10 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-public class e_2 implements Html.ImageGetter {
+public class HtmlHttpImageGetter implements Html.ImageGetter {
     private final TextView container;
 
-    public e_2(TextView textView) {
+    public HtmlHttpImageGetter(TextView textView) {
         this.container = textView;
     }
 
