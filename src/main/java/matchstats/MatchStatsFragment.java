@@ -21,7 +21,6 @@ import com.galnovo.umniah.faisaly.R;
 import com.galnovo.umniah.managers.ConnectionManager;
 import com.galnovo.umniah.managers.SportsManager;
 import com.galnovo.umniah.utilities.AppUtils2;
-import com.galnovo.umniah.utilities.ImageUtils;
 
 import api.models.StatisticsListResponse;
 
@@ -29,7 +28,6 @@ import app.network.callbacks.TokenResponseCallback;
 
 import listeners.ResponseCallback;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -51,13 +49,11 @@ public class MatchStatsFragment extends Fragment {
     public ImageView logo1iv, logo2iv;
 
     public MatchStatsFragment() {
-        new ArrayList<>();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ArrayList<Integer> sportsIds = ImageUtils.sportsIds;
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("faisaly", Context.MODE_PRIVATE);
         // Zero means no user is stored, which hides the statistics list below.
         user_id = sharedPreferences.getInt("USER_ID", 0);

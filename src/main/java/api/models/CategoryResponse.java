@@ -3,8 +3,6 @@ package api.models;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import com.galnovo.umniah.utilities.ImageUtils;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -65,7 +63,6 @@ public class CategoryResponse extends BaseResponse {
              * Always returns name_ar.
              */
             public String getCategoryName() {
-                ArrayList<Integer> sportsIds = ImageUtils.sportsIds;
                 return name_ar;
             }
         }

@@ -1,10 +1,8 @@
 package api.models;
 
-import com.galnovo.umniah.utilities.ImageUtils;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class SubCategoryResponse extends BaseResponse {
@@ -44,7 +42,6 @@ public class SubCategoryResponse extends BaseResponse {
              * Always returns the Arabic name; name_en is parsed but no method here returns it.
              */
             public String getSubCategoryName() {
-                ArrayList<Integer> sportsIds = ImageUtils.sportsIds;
                 return name_ar;
             }
 

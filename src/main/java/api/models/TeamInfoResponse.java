@@ -3,8 +3,6 @@ package api.models;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import com.galnovo.umniah.utilities.ImageUtils;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -53,7 +51,6 @@ public class TeamInfoResponse {
          * Always returns the Arabic name; name_en is never consulted.
          */
         public String getName() {
-            ArrayList<Integer> sportsIds = ImageUtils.sportsIds;
             return name_ar;
         }
     }

@@ -49,7 +49,6 @@ public class VerifyAccountResponseHandler implements ResponseCallback {
                 InfoDialogHelper.showColoredInfoDialog(account, forgetPasswordModel.getResultHeader().getResponseMessage(), 2);
             }
         } catch (Exception e) {
-            e.toString();
             InfoDialogHelper.showColoredInfoDialog(account, account.getString(R.string.something_went_wrong), 2);
         }
     }

@@ -32,7 +32,6 @@ import listeners.ResponseCallback;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -220,7 +219,6 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // the likes endpoint and this item's like id; the reply reaches LikeRemoveCallback through
         // PassThroughCallback.
         String url = "https://sportsapi.example/v2/likes/" + likeID;
-        new HashMap<>();
         ConnectionManager connectionManager = new ConnectionManager();
         PassThroughCallback managerCallback = new PassThroughCallback(manager, callback);
         Retrofit.Builder builder = new Retrofit.Builder();

@@ -38,7 +38,6 @@ public class LoginSuccessCallback implements ResponseCallback {
 
             }
         } catch (Exception e) {
-            e.toString();
         }
     }
 

@@ -59,7 +59,6 @@ public class ResetPasswordClickListener implements View.OnClickListener {
                     try {
                         new AccountPasswordActions().changePassword(settingsFragment.getContext(), oldPass, newPass, new ChangePasswordCallback(settingsFragment, newPass));
                     } catch (Exception e) {
-                        e.toString();
                     }
 
 

@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 import com.galnovo.umniah.faisaly.R;
 import com.galnovo.umniah.managers.SportsManager;
-import com.galnovo.umniah.utilities.ImageUtils;
 import com.pierfrancescosoffritti.youtubeplayer.player.AbstractYouTubePlayerListener;
 import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayer;
 import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerInitListener;
@@ -29,7 +28,6 @@ public class YouTubeHMSFragmentActivity extends ParentActivity
         setContentView(R.layout.fragment_hms_video);
 
         int newsId = getIntent().getIntExtra("id", 0);
-        ArrayList<Integer> sportsIds = ImageUtils.sportsIds;
         int userId = getSharedPreferences("faisaly",0).getInt("USER_ID", 0);
         videoLink = getIntent().getStringExtra("v_id");
         idsText = getIntent().getStringExtra("related_content");

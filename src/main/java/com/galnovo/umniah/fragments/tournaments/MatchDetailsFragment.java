@@ -31,14 +31,12 @@ import com.galnovo.umniah.faisaly.R;
 import com.galnovo.umniah.managers.ConnectionManager;
 import com.galnovo.umniah.managers.ServerInterceptor;
 import com.galnovo.umniah.managers.SportsManager;
-import com.galnovo.umniah.utilities.ImageUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.json.JSONException;
@@ -135,7 +133,6 @@ public class MatchDetailsFragment extends Fragment {
         // Arguments must be present, and "param1" must hold the game id as a decimal string. It is
         // parsed here and again in setupTabs, and a non-number throws NumberFormatException.
         gameId = bundle.getString("param1");
-        ArrayList<Integer> sportsIds = ImageUtils.sportsIds;
         // A missing USER_ID reads as 0, and that 0 is what submitExpectation sends as user_id.
         userId = hostActivity.getSharedPreferences("faisaly", Context.MODE_PRIVATE).getInt(
 
