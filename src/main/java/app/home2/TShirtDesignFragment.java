@@ -67,7 +67,7 @@ public class TShirtDesignFragment extends Fragment {
 
 
             // The confirmation shows only when nothing in the try block threw. On any exception,
-            // an info dialog with the exception text appears instead.
+            // an info dialog with the app's error message appears instead.
             InfoDialogHelper.showColoredInfoDialog(getActivity(),getString(R.string.saved_in_device),1);
 
         } catch (Exception e) {

@@ -55,7 +55,7 @@ public class PhoneVerificationCallback extends PhoneAuthProvider.OnVerificationS
     public void onVerificationFailed (FirebaseException e)
     {
         // These two exception types get their own messages. Any other failure hides the progress
-        // indicator and shows the exception's message.
+        // indicator and shows the app's error message.
         if (e instanceof FirebaseAuthInvalidCredentialsException) {
 
             InfoDialogHelper.showColoredInfoDialog(activity, activity.getString(R.string.excusme_enter_correct_code), 2);
