@@ -99,9 +99,8 @@ public class MatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         int tournamentId = section.getId();
 
-        // A fresh list and a new request are started on every bind, including each rebind after
-        // notifyDataSetChanged.
-        matchEntries = new ArrayList<>();
+        // A new request is started on every bind, including each rebind after
+        // notifyDataSetChanged; its reply starts a fresh list.
         new SportsManager().getGamesByTournament(context, tournamentId, "1", new MatchListCallback(this, holder));
 
     }

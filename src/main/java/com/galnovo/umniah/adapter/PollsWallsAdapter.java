@@ -34,11 +34,6 @@ public class PollsWallsAdapter extends RecyclerView.Adapter<PollsWallsAdapter.Po
 
     private Context context;
     private List<PollResponse.PollItem> polls = new ArrayList<>();
-    /**
-     * Refilled with a row's poll options when that row is opened. Each row's options adapter
-     * keeps its own copy of its poll's options.
-     */
-    private List<PollsModel.PollOption> options = new ArrayList<>();
     private ArrayList<PollsModel.Poll> pollItems = new ArrayList<>();
     private ArrayList<String> selectedOptions = new ArrayList<>();
     private int userId;
@@ -93,13 +88,7 @@ public class PollsWallsAdapter extends RecyclerView.Adapter<PollsWallsAdapter.Po
                     holder.optionsList.setVisibility(View.GONE);
                 else
                 {
-                    // The shared list is refilled from this poll before the adapter is attached;
-                    // the adapter shows its own copy of this row's options.
-                    options.clear();
-                    for (int i = 0; i < pollItems.get(position).getOptions().size(); i++)
-                    {
-                        options.add(pollItems.get(position).getOptions().get(i));
-                    }
+                    // The adapter shows its own copy of this row's options.
                     holder.optionsList.setVisibility(View.VISIBLE);
                     holder.optionsList.setAdapter(holder.optionsAdapter);
                     holder.voteButton.setEnabled(true);
