@@ -37,7 +37,7 @@ public class YouTubeHMSFragmentActivity extends ParentActivity
         if (videoLink != null)
         {
             if(videoLink.contains("="))
-                videoId = videoLink.substring(videoLink.indexOf("=") + 1).split("&", -1)[0];
+                videoId = videoLink.split("=", 2)[1].split("&")[0];
             else
                 videoId = videoLink;
         }

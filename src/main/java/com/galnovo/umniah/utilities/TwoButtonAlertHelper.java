@@ -24,15 +24,21 @@ public class TwoButtonAlertHelper {
     // The activity whose window shows currentDialog
     private static Activity currentDialogActivity;
     /**
+     * A dialog whose activity was destroyed (or recreated) without a button press is gone with
+     * its window, so it no longer blocks a new one.
+     */
+    private static void dropDialogOfDestroyedActivity() {
+        if (currentDialog != null && currentDialogActivity.isDestroyed())
+            currentDialog = null;
+    }
+
+    /**
      * A call made while another dialog is up is dropped, not queued. Exceptions are only logged,
      * so a failed inflate shows nothing and listener is never called.
      */
     public static void showTwoButtonAlert(Activity act, Context context, String title, String msg, String yesStr, String noStr, final ConfirmCallback listener) {
         try {
-            // A dialog whose activity was destroyed (or recreated) without a button press is gone
-            // with its window.
-            if (currentDialog != null && currentDialogActivity.isDestroyed())
-                currentDialog = null;
+            dropDialogOfDestroyedActivity();
             if (currentDialog == null) {
                 Log.d("alertViewrr", "actvity: " + act.toString() + "  context: " + context.toString() + "  title: " + title + "  msg: " + msg);
                 dialogBuilder = new AlertDialog.Builder(context);
@@ -115,10 +121,7 @@ public class TwoButtonAlertHelper {
             iconRes = R.drawable.ic_info;
         }
         try {
-            // A dialog whose activity was destroyed (or recreated) without a button press is gone
-            // with its window.
-            if (currentDialog != null && currentDialogActivity.isDestroyed())
-                currentDialog = null;
+            dropDialogOfDestroyedActivity();
             if (currentDialog == null) {
                 Log.d("alertViewrr", "actvity: " + act.toString() + "  context: " + context.toString() + "  title: " + title + "  msg: " + msg);
                 dialogBuilder = new AlertDialog.Builder(context);
