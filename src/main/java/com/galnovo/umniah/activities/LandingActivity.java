@@ -143,8 +143,8 @@ public class LandingActivity extends ParentActivity implements
     private BottomNavigationView bottomNavigationView;
     /**
      * Static, so it is shared by all instances. forceLogout builds and shows a dialog only while
-     * this is null, which keeps it to one force-logout dialog at a time; the dialog's button sets
-     * it back to null.
+     * this is null, which keeps it to one force-logout dialog at a time; the dialog's button, its
+     * dismissal or the screen's destruction sets it back to null.
      */
     private static AlertDialog alertDialog;
     private static AlertDialog.Builder dialogBuilder;
@@ -378,7 +378,8 @@ public class LandingActivity extends ParentActivity implements
      */
     public Boolean isAuthenticated() {
         // msisdnInfo is static and set asynchronously by getMsisdnInfoApiCallRetrofit. Until that
-        // succeeds it is null, and this line throws NullPointerException.
+        // succeeds it is null, and the user is not known to hold a package.
+        if (msisdnInfo == null) return false;
         String packageID = msisdnInfo.getPACKAGEID();
         boolean is_Wehdat = com.galnovo.umniah.utilities.AppUtils.hasAlwehdatPackage(this);
         boolean is_Fesaly = com.galnovo.umniah.utilities.AppUtils.hasAlfasilyPackage(this);
@@ -1061,6 +1062,8 @@ public class LandingActivity extends ParentActivity implements
                 if (AppUtils2.isProgressShowing()) {
                     AppUtils2.hideProgress();
                 }
+                // A reply to the check made as the screen closes shows no dialog on it.
+                if (isFinishing()) return;
                 ResponseEnvelope mresonse = (ResponseEnvelope) object;
                 int app_version = Integer.parseInt("149");
                 // A non-numeric version from the server throws NumberFormatException inside this
@@ -1197,6 +1200,13 @@ public class LandingActivity extends ParentActivity implements
         }
     }
 
+    @Override
+    public void onDestroy() {
+        // A force-logout dialog left open goes with this screen, so the next one can show.
+        if (alertDialog != null) alertDialog.dismiss();
+        super.onDestroy();
+    }
+
     /**
      * Fills msisdnInfo when the response arrives; failures leave it unchanged.
      */
@@ -1316,8 +1326,8 @@ public class LandingActivity extends ParentActivity implements
 
         try {
             // Builds and shows a dialog only when none exists yet; repeated calls while it is open
-            // do nothing.
-            if (alertDialog == null) {
+            // do nothing, and so does a late reply to a screen already destroyed.
+            if (alertDialog == null && !isDestroyed()) {
 
                 dialogBuilder = new AlertDialog.Builder(context);
 
@@ -1328,6 +1338,8 @@ public class LandingActivity extends ParentActivity implements
                 dialogBuilder.setView(layoutView);
                 Message.setText(R.string.force_logout_meessage);
                 alertDialog = dialogBuilder.create();
+                // Back or an outside touch closes it too, so a later forceLogout can show it again.
+                alertDialog.setOnDismissListener(dialog -> alertDialog = null);
                 buttonStartGame.setTypeface(Typeface.createFromAsset(getAssets(), "arabic_regular.ttf"));
                 buttonStartGame.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -3,6 +3,7 @@ package com.galnovo.umniah.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -179,8 +180,17 @@ public class LandingActivityTest {
         context.getSharedPreferences("faisaly", 0).edit().putString("phone", "962781234567").commit();
         StorageHelper.saveToken(context, "", "Bearer revoked");
         try (ActivityController<LandingActivity> c = Robolectric.buildActivity(LandingActivity.class).setup()) {
-            await(() -> logoutButton() != null);
-            logoutButton().performClick();
+            await(() -> logoutDialog() != null);
+            // closed with Back, it comes again at the next 401 (the update check made on pause)
+            logoutDialog().onBackPressed();
+            assertNull(logoutDialog());
+            c.pause().resume();
+            await(() -> logoutDialog() != null);
+            // and so it does on the screen made anew
+            android.app.Dialog before = logoutDialog();
+            c.recreate();
+            await(() -> logoutDialog() != null && logoutDialog() != before);
+            logoutDialog().findViewById(R.id.buttonStartGame).performClick();
             assertEquals(SplashActivity.class.getName(), shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName());
             assertEquals(0, context.getSharedPreferences("faisaly", 0).getInt("USER_ID", -1));
             assertFalse(context.getSharedPreferences("faisaly", 0).contains("phone"));
@@ -207,11 +217,10 @@ public class LandingActivityTest {
         }
     }
 
-    /** The force-logout dialog's button, once that dialog is shown. */
-    private static View logoutButton() {
+    /** The force-logout dialog, once it is shown. */
+    private static android.app.Dialog logoutDialog() {
         for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
-            View b = d.isShowing() ? d.findViewById(R.id.buttonStartGame) : null;
-            if (b != null) return b;
+            if (d.isShowing() && d.findViewById(R.id.buttonStartGame) != null) return d;
         }
         return null;
     }
