@@ -48,6 +48,13 @@ public class PollWallAdapter extends RecyclerView.Adapter<PollWallAdapter.PollVi
     private List<String> selectedOptionTexts;
     private List<PollVoteResponse.PollVote> voteResults;
 
+    public PollWallAdapter(Context context, List<PollResponse.PollItem> polls, int userId)
+    {
+        this.context = context;
+        this.polls = polls;
+        this.userId = userId;
+    }
+
     interface Apis
     {
         @POST("https://sportsapi.example/v1/poll/savevote")
