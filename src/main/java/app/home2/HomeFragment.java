@@ -227,7 +227,7 @@ public class HomeFragment extends Fragment {
 
         // The items list is a field and outlives the view, so it is cleared here; otherwise each
         // recreated view would append another batch of news to the slider.
-        items.clear();
+        items = new ArrayList<>();
 
 
         SportsManager fetcher = new SportsManager();
@@ -291,5 +291,13 @@ public class HomeFragment extends Fragment {
         manager2.sendRequest(context, "api/users/PRCValidationLine", params2, callback2);
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Both auto-advances move this view's pagers; the next view starts its own.
+        if (sliderTimer != null) sliderTimer.cancel();
+        if (bannerHandler != null) bannerHandler.removeCallbacks(bannerRunnable);
     }
 }

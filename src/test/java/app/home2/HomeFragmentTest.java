@@ -4,6 +4,7 @@ import static com.galnovo.umniah.activities.LandingActivityTest.await;
 import static com.galnovo.umniah.activities.LandingActivityTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Timer;
+import java.util.TimerTask;
 
 import app.media.MediaMainFragment;
 import referral.ui.ReferralFragment;
@@ -62,9 +66,14 @@ public class HomeFragmentTest extends LandingScreens {
         View match = ((ViewGroup) row(upcoming.recyclerView, 0).findViewById(R.id.llGameList)).getChildAt(0);
         assertEquals("الفيصلي", text(match, R.id.tvTeamName1));
         assertEquals("الرمثا", text(match, R.id.tvTeamName2));
+        Timer slider = home.sliderTimer;
+        Runnable banner = home.bannerRunnable;
         match.performClick();
         WebView live = (WebView) shown(controller.get());
         await(() -> "https://live.sports.example/stream/1".equals(shadowOf(live.webView).getLastLoadedUrl()));
+        // the left home view's slider and banner no longer advance
+        assertThrows(IllegalStateException.class, () -> slider.schedule(new TimerTask() { public void run() { } }, 1));
+        assertFalse(home.bannerHandler.hasCallbacks(banner));
         back();
 
         newsPage((HomeFragment) screen(), "ثلاثية في مرمى الحسين").findViewById(R.id.img).performClick();
