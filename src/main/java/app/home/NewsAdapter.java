@@ -26,6 +26,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.github.ybq.android.spinkit.SpinKitView;
+import com.google.gson.JsonParser;
 import com.like.LikeButton;
 import com.like.OnLikeListener;
 import listeners.ResponseCallback;
@@ -250,6 +251,8 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 likeHandler.holder.likesCount.setText(count+"");
             likeHandler.adapter.news.get(position).setLikecount(count+"");
             likeHandler.adapter.news.get(position).setLikednews(true);
+            // The reply's like id is what a later unlike deletes.
+            likeHandler.adapter.news.get(position).setLikeID(JsonParser.parseString("" + response).getAsJsonObject().getAsJsonObject("data").get("id").getAsString());
             ImageUtils.sportsIds.add(likeHandler.adapter.news.get(position).getItem_id());
         }
 

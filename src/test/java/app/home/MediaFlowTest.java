@@ -63,8 +63,11 @@ public class MediaFlowTest extends LandingScreens {
         first.findViewById(R.id.btnLike).performClick();
         await(() -> text(row(news.recyclerView, 0), R.id.tv_likes_count).equals("1"));
         assertEquals(1, backend.stored("likes").size());
-        // taken back in the same visit, the like has no id yet: the unlike is refused and stores nothing
+        // taken back in the same visit, the unlike deletes the id the like's reply gave
         row(news.recyclerView, 0).findViewById(R.id.btnLike).performClick();
+        await(() -> backend.stored("likes").size() == 0);
+        row(news.recyclerView, 0).findViewById(R.id.btnLike).performClick();
+        await(() -> backend.stored("likes").size() == 1);
 
         row(about(), 0).performClick();
         NewsListFragment again = (NewsListFragment) screen().getChildFragmentManager().getFragments().get(0);
