@@ -183,8 +183,8 @@ public class CalenderMatches extends ParentActivity {
                 // The picked day; the month is 0-based, so May 3 gives "<year>-5-3".
                 String myDate = year + "-" + (monthOfYear + 1) + "" +
                         "-" + (dayOfMonth);
-                // The same day with a fixed year prefix, so a match is found under either year.
-                String DayofMonth = AppUtils.concatIntsAround("2021-", (monthOfYear + 1), "-", dayOfMonth);
+                // The same day in the picked year; only matches on the picked date are shown.
+                String DayofMonth = AppUtils.concatIntsAround(year + "-", (monthOfYear + 1), "-", dayOfMonth);
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 if (matchData == null) {
                     return;

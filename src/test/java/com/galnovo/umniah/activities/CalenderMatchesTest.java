@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.widget.TextView;
 
 import com.galnovo.umniah.faisaly.R;
+import com.google.gson.JsonObject;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,6 +26,11 @@ public class CalenderMatchesTest {
 
     @Test
     public void playedDayShowsTheScore() {
+        // the same game in an earlier season: 15 June 2021
+        JsonObject earlier = server.backend.stored("games").get(0).getAsJsonObject();
+        earlier.addProperty("id", 9001);
+        earlier.addProperty("date_start", "2021-06-15 18:00:00");
+        server.backend.add("games", earlier);
         CalenderMatches calendar = Robolectric.buildActivity(CalenderMatches.class).setup().get();
         await(() -> calendar.matchData != null);
         calendar.calendarView.updateDate(2025, 0, 10);
@@ -37,5 +43,7 @@ public class CalenderMatchesTest {
         int shown = ShadowDialog.getShownDialogs().size();
         calendar.calendarView.updateDate(2025, 1, 10);
         assertEquals("no game on 10 February", shown, ShadowDialog.getShownDialogs().size());
+        calendar.calendarView.updateDate(2025, 5, 15);
+        assertEquals("no game on 15 June 2025", shown, ShadowDialog.getShownDialogs().size());
     }
 }
