@@ -289,13 +289,13 @@ public class OrdersFormFragment extends Fragment {
     }
 
     /**
-     * Writes under the child "User Name : " plus the first-name field, so a later order with the
-     * same first name replaces the earlier one. Every iteration writes the full item list to that
-     * same child.
+     * Writes under a new push key, then the child "User Name : " plus the first-name field, so
+     * each order keeps its own record. Every iteration writes the full item list to that same
+     * child.
      */
     private void saveOrderToFirebase(String timeStamp, ArrayList<CartItem> cartProducts, String userName, String email, String oderFrom,
                                      String mobileNumber) {
-        databaseRef.push().getKey();
+        String orderKey = databaseRef.push().getKey();
         for (int i = 0; i < cartProducts.size(); i++) {
 
             ArrayList<String> orderItems = new ArrayList<>();
@@ -306,7 +306,7 @@ public class OrdersFormFragment extends Fragment {
             }
 
             FirebaseOrder cartItem = new FirebaseOrder(timeStamp, orderItems, userName, email, "ANDROID", mobileNumber);
-            databaseRef.child("User Name : " + etFirstname.getText().toString()).setValue(cartItem);
+            databaseRef.child(orderKey).child("User Name : " + etFirstname.getText().toString()).setValue(cartItem);
 
         }
 
