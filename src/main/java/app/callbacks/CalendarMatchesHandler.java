@@ -60,11 +60,11 @@ public class CalendarMatchesHandler implements  ResponseCallback {
                     }
                 }
             }
+        }
 
-            // Loading is hidden here only for a successful response.
-            if(AppUtils2.isLoading()) {
-                AppUtils2.hideLoading();
-            }
+        // Loading is hidden whether or not the response reports success.
+        if(AppUtils2.isLoading()) {
+            AppUtils2.hideLoading();
         }
 
     }
