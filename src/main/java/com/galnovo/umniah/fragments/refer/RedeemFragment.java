@@ -104,6 +104,8 @@ public class RedeemFragment extends Fragment {
                         if (AppUtils2.isLoadingShowing()) {
                             AppUtils2.dismissLoading();
                         }
+                        // A reply that arrives after the screen was left has nowhere to show.
+                        if (!isAdded()) return;
                          referralResponse = (ReferralModel) response;
                         // Error code "0" is success: the field is filled with the returned
                         // referral code and a success dialog follows.

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import com.galnovo.umniah.activities.LandingActivity;
 import com.galnovo.umniah.faisaly.R;
 import com.galnovo.umniah.fragments.Screens;
+import com.galnovo.umniah.utilities.AppUtils2;
 import com.galnovo.umniah.utilities.InfoDialogHelper;
 
 import org.junit.Rule;
@@ -58,6 +59,14 @@ public class ReferralFlowTest {
         assertEquals(app.context.getString(R.string.success_action), tap(redeem.edtCode, redeem.btnRedeem, friend));
         assertTrue(redeem.edtCode.getText().toString().startsWith("R"));
         assertEquals(app.context.getString(R.string.code_used), tap(redeem.edtCode, redeem.btnRedeem, friend));
+
+        // left before the answer arrives: it finds no screen to show on
+        LandingActivity activity = (LandingActivity) redeem.getActivity();
+        redeem.edtCode.setText("R000000");
+        Screens.tap(redeem.btnRedeem, false);
+        activity.onBackPressed();
+        await(() -> !AppUtils2.isLoadingShowing());
+        assertEquals(ReferralFragment.class, screen(activity).getClass());
     }
 
     @Test
