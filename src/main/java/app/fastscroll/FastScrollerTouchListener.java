@@ -55,8 +55,8 @@ public class FastScrollerTouchListener implements View.OnTouchListener {
 				FastScrollable provider = fastScroller.r;
 				if (provider.getAnimator() != null) {
 					ScrollerAnimationController controller = (ScrollerAnimationController) provider.getAnimator().controller;
-					controller.stopAnimations();
-					controller.animator.start();
+					controller.showAnimator.cancel();
+					controller.hideAnimator.start();
 				}
 			}
 			return true;
