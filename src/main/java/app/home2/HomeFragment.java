@@ -227,7 +227,7 @@ public class HomeFragment extends Fragment {
 
         // The items list is a field and outlives the view, so it is cleared here; otherwise each
         // recreated view would append another batch of news to the slider.
-        items = new ArrayList<>();
+        items.clear();
 
 
         SportsManager fetcher = new SportsManager();
