@@ -67,7 +67,8 @@ public class ExpectationDetailsFragment extends Fragment {
                     @Override
                     public void onSuccess(Object response, String message) {
                         GameListResponse expectations = (GameListResponse) response;
-                        if (expectations.isSuccess() && expectations.getData() != null && expectations.getData().size() > 0) {
+                        // A reply that comes after the screen was left has no context for its text.
+                        if (isAdded() && expectations.isSuccess() && expectations.getData() != null && expectations.getData().size() > 0) {
                             expectation.setText(getString(R.string.made_predict) + "\n"
                                     + expectations.getData().get(0).getTeam_a_score() + " - " + expectations.getData().get(0).getTeam_b_score());
                         }

@@ -64,8 +64,8 @@ public class GetNewsV2Wrapper implements Serializable {
     }
 
     /**
-     * One news item. related_content holds comma-separated ids of related news; user_like_id is
-     * the id of this user's like, which removing the like needs.
+     * One news item. related_content is a list whose first entry holds the comma-separated ids of
+     * related news; user_like_id is the id of this user's like, which removing the like needs.
      */
     public static class Item implements Serializable {
 
